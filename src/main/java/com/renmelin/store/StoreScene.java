@@ -1,0 +1,553 @@
+package com.renmelin.store;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.widget.Toast;
+
+import com.ironsource.c.n;
+import com.ironsource.c.q;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Locale;
+import java.util.Random;
+
+import org.andengine.c.f.b_2;
+
+import billing.GameDataStore;
+import billing.IabHelper;
+import billing.IabResult;
+import com.renmelin.game.GameApp;
+
+/**
+ * Store overlay listing nine items; every per-item array below is indexed by the same item id (0
+ * to 8) and must stay nine long and in the same order.
+ */
+public final class StoreScene extends org.andengine.c.c.e {
+	/**
+	 * Maps display position to item id; this order puts the money items (5 to 8) before the free
+	 * and coin-priced ones.
+	 */
+	private static final int[] rowOrderReversed = { 5, 6, 7, 8, 0, 1, 2, 3, 4 };
+	private static final int[] rowOrderNormal = { 0, 1, 2, 3, 4, 5, 6, 7, 8 };
+	private static final int REQUEST_CODE_PURCHASE = 10001;
+	private boolean canTap = true;
+	private float scrollDelta;
+	Callback listener;
+	private float dragStartScroll;
+	boolean resetCameraOnExit;
+	private org.andengine.b.a.a_2 camera;
+	GameApp game;
+	private org.andengine.opengl.d.e vboManager;
+	Activity activity = GameApp.getInstance().activity;
+	private String[] itemLabels = { activity.getString(com.superbinogo.jungleboy.R.string.store_free),
+			activity.getString(com.superbinogo.jungleboy.R.string.store_free_tapjoy),
+			activity.getString(com.superbinogo.jungleboy.R.string.store_200_coins),
+			activity.getString(com.superbinogo.jungleboy.R.string.store_300_coins),
+			activity.getString(com.superbinogo.jungleboy.R.string.store_300_coins), "$1", "$3", "$9", "$13"
+	};
+	/**
+	 * A null action marks an item bought with coins via itemCosts and itemKeys; a non-null action
+	 * is either a special handler name or the store SKU sent to billing.
+	 */
+	private String[] itemActions = { "WATCH_VIDEO_REWARDED", "TAPJOY_OFFERWALL", null, null, null, "buy_200_coins",
+			"mushroom", "flower", "star"
+	};
+	private org.andengine.c.c.e parentScene;
+	private int[] itemIcons = { 8, 8, 1, 2, 4, 8, 8, 8, 8 };
+	/**
+	 * Coins taken on purchase; only read for items whose action is null.
+	 */
+	private int[] itemCosts = { 0, 0, 200, 300, 300, 0, 0, 0, 0 };
+	private String[] itemNames;
+	/**
+	 * Flag name saved as true in "in_app_billing_prefs" when the coin item is bought.
+	 */
+	private String[] itemKeys = { null, null, "mushroom", "flower", "hidden_block", null, null, null, null };
+	private org.andengine.b.a_2 engine;
+	private float dragStartY = 0;
+	private b_2 coinsLabel;
+	private int scrollPage;
+	private int[] displayOrder;
+	private org.andengine.a.b.a_2 overlay;
+	private int coins;
+	private final GameDataStore preferenceManager;
+	private org.andengine.c.a_2 itemContainer;
+	private float maxScrollX;
+	private float minScrollX;
+	private boolean restrictedMode;
+
+	public StoreScene(final org.andengine.b.a.a_2 camera, GameApp game, org.andengine.opengl.d.e vboManager,
+			org.andengine.c.c.e parentScene, org.andengine.b.a_2 engine, boolean resetCameraOnExit, int scrollPage,
+			org.andengine.a.b.a_2 overlay, boolean restrictedMode, boolean order) {
+		this.resetCameraOnExit = resetCameraOnExit;
+		this.camera = camera;
+		this.game = game;
+		this.vboManager = vboManager;
+		this.parentScene = parentScene;
+		this.engine = engine;
+		this.scrollPage = scrollPage;
+		this.overlay = overlay;
+		// Cleared again in close(), together with game.storeScene set at the end of the
+		// constructor.
+		game.storeOpen = true;
+		displayOrder = order ? rowOrderNormal : rowOrderReversed;
+		preferenceManager = GameDataStore.getInstance(GameApp.getInstance().activity);
+		// Coins are read once here; call refreshCoins() if the stored value changes while the
+		// store is open.
+		coins = preferenceManager.getInt("coinsCollectedGP");
+		this.restrictedMode = restrictedMode;
+		if (itemNames == null)
+			itemNames = new String[] { activity.getString(com.superbinogo.jungleboy.R.string.reward_coins, 50),
+					activity.getString(com.superbinogo.jungleboy.R.string.store_tapjoy_coins, 100),
+					activity.getString(com.superbinogo.jungleboy.R.string.store_strawberry),
+					activity.getString(com.superbinogo.jungleboy.R.string.store_lollipop),
+					activity.getString(com.superbinogo.jungleboy.R.string.store_show_hidden),
+					activity.getString(com.superbinogo.jungleboy.R.string.store_200_coins),
+					activity.getString(com.superbinogo.jungleboy.R.string.store_1000_coins),
+					activity.getString(com.superbinogo.jungleboy.R.string.store_5000_coins),
+					activity.getString(com.superbinogo.jungleboy.R.string.store_10000_coins) };
+
+		final SharedPreferences prefs = this.game.activity.getSharedPreferences("in_app_billing_prefs",
+				Context.MODE_PRIVATE);
+
+		itemContainer = new org.andengine.c.a_2(z(), A());
+		maxScrollX = itemContainer.z();
+		b(camera.m() - 600.0F, camera.n() - 352.0F);
+		K = false;
+
+		org.andengine.c.e.e shade = new org.andengine.c.e.e(4800.0F, 352.0F, 9600.0F, 704.0F,
+				this.game.storeBackgroundRegion, this.vboManager) {
+			@Override
+			public final void b(org.andengine.opengl.util.c pGL, org.andengine.b.a.b pCamera) {
+				super.b(pGL, pCamera);
+				pGL.c();
+			}
+		};
+		c(shade);
+		c(itemContainer);
+		coinsLabel = new b_2(600.0F, 650.0F, this.game.font,
+				this.game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins),
+				this.game.vbom);
+		coinsLabel
+		.a(this.game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " " + String.valueOf(coins));
+		c(coinsLabel);
+
+		// Pages 0 to 5 step by -1200 from 4800, so page 2 gives 2400; any other value falls back
+		// to -2400.
+		if (scrollPage == 0)
+			shade.b(4800.0F);
+		else if (scrollPage == 1)
+			shade.b(3600.0F);
+		else if (scrollPage == 2)
+			shade.b(2400.0F);
+		else if (scrollPage == 3)
+			shade.b(1200.0F);
+		else if (scrollPage == 4)
+			shade.b(0.0F);
+		else if (scrollPage == 5)
+			shade.b(-1200.0F);
+		else
+			shade.b(-2400.0F);
+
+		int offX = 150;
+		if (this.game.coinItemsOnly)
+			offX += 60;
+		// Counts only cards actually placed, so skipped items leave no gap.
+		int c = 0;
+		for (int i =0 ; i < itemActions.length; i++) {
+			int idx = displayOrder[i];
+			// In restricted mode only the listed actions are shown; coin-priced items (null
+			// action) are always skipped.
+			if (restrictedMode
+					&& (itemActions[idx] == null
+							|| !(itemActions[idx].equals("INVITE_FRIENDS")
+									|| itemActions[idx].equals("TAPJOY_OFFERWALL")
+									|| itemActions[idx].equals("WATCH_VIDEO_REWARDED")
+									|| itemActions[idx].equals("buy_200_coins") || itemActions[idx].equals("mushroom")
+									|| itemActions[idx].equals("flower"))))
+				continue;
+			if (this.game.coinItemsOnly && itemActions[i] == null || !this.game.coinItemsOnly) {
+				final int item = idx;
+				// rectangle o tren
+				org.andengine.c.b.b card = new org.andengine.c.b.b(c * 260 + offX, 400, 220, 400, vboManager);
+				card.a(org.andengine.g.a.c.a_2.b_3);
+				card.j(0.5f);
+				itemContainer.c(card);
+
+				// icon item
+				org.andengine.c.e.f icon = new org.andengine.c.e.f(card.B() / 2.0F, card.D() / 6.0F * 4.0F,
+						this.game.storeItemsRegion, vboManager);
+				icon.aM = itemIcons[displayOrder[i]];
+				icon.i(1.4f);
+				card.c(icon);
+
+				// tieu de item
+				b_2 titleText = new b_2(card.B() / 2.0F, card.D() / 8.0F * 7.0F,
+						this.game.font, itemNames[displayOrder[i]],
+						new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), vboManager);
+				titleText.i(0.7f);
+				card.c(titleText);
+
+				// gia item
+				b_2 priceText = new b_2(card.B() / 2.0F, card.D() / 8.0F * 3.0F,
+						this.game.font, itemLabels[displayOrder[i]],
+						new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), vboManager);
+				priceText.i(0.7f);
+				card.c(priceText);
+
+				// nut gia
+				new Random();
+				org.andengine.c.e.c buyButton = new org.andengine.c.e.c (
+						card.B() / 2.0F, card.D() / 8.0F * 1.0F,
+						this.game.buyButtonRegion, vboManager) {
+					boolean touchedOnMe = false;
+
+					@Override
+					public final boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
+							float pTouchAreaLocalY) {
+						// A release counts as a tap only if this button saw the press and canTap
+						// has not yet been cleared by the 0.3f modifier's callback.
+						if (pSceneTouchEvent.e()) {
+							touchedOnMe = true;
+							canTap = true;
+							a(new org.andengine.b.b.b.b(0.3f, new org.andengine.b.b.b.a_2() {
+								@Override
+								public final void a(org.andengine.b.b.b.b pModifier) {
+									canTap = false;
+								}
+							}));
+						} else if (pSceneTouchEvent.f() && touchedOnMe && canTap) {
+							if (StoreScene.this.game.clickSound != null)
+								StoreScene.this.game.clickSound.e();
+							if (itemActions[item] != null) {
+								if (itemActions[item].equals("TAPJOY_OFFERWALL")) {
+									n ironSource = n.a();
+									// Every failure below breaks out of this block, so no
+									// offerwall is shown and the tap does nothing more.
+									offerwall: {
+										try {
+											ironSource.e.a(com.ironsource.c.d.c.a_2.API, "showOfferwall()", 1);
+											if (!ironSource.k()) {
+												ironSource.f_3.a(com.ironsource.c.h.d.a("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
+														"Offerwall"));
+												break offerwall;
+											}
+											com.ironsource.c.e.j defaultPlacement = ironSource.g_3.c_3.c.b;
+											if (defaultPlacement == null)
+												break offerwall;
+											String placementName = defaultPlacement.b;
+											String apiCall = "showOfferwall(" + placementName + ")";
+											ironSource.e.a(com.ironsource.c.d.c.a_2.API, apiCall, 1);
+											try {
+												if (!ironSource.k()) {
+													ironSource.f_3.a(com.ironsource.c.h.d.a("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
+															"Offerwall"));
+													break offerwall;
+												}
+												// An unknown placement name falls back to the
+												// default placement; with no default either, the
+												// offerwall is not shown.
+												com.ironsource.c.e.j placement = ironSource.g_3.c_3.c.a(placementName);
+												if (placement == null) {
+													ironSource.e.a(com.ironsource.c.d.c.a_2.API,
+															"Placement is not valid, please make sure you are using the right placements, using the default placement.",
+															3);
+													placement = ironSource.g_3.c_3.c.b;
+													if (placement == null) {
+														ironSource.e.a(com.ironsource.c.d.c.a_2.API,
+																"Default placement was not found, please make sure you are using the right placements.",
+																3);
+														break offerwall;
+													}
+												}
+												q offerwallManager = ironSource.c_3;
+												String managerPlacementName = placement.b;
+												String managerCall = "OWManager:showOfferwall(" + managerPlacementName + ")";
+												try {
+													if (!com.ironsource.c.h.g.c(offerwallManager.h)) {
+														offerwallManager.b.a(com.ironsource.c.h.d.c("Offerwall"));
+														break offerwall;
+													}
+													offerwallManager.g_3 = managerPlacementName;
+													com.ironsource.c.e.j managerPlacement = offerwallManager.e.c_3.c.a(managerPlacementName);
+													if (managerPlacement == null) {
+														offerwallManager.c_3.a(com.ironsource.c.d.c.a_2.INTERNAL,
+																"Placement is not valid, please make sure you are using the right placements, using the default placement.",
+																3);
+														managerPlacement = offerwallManager.e.c_3.c.b;
+														if (managerPlacement == null) {
+															offerwallManager.c_3.a(com.ironsource.c.d.c.a_2.INTERNAL,
+																	"Default placement was not found, please make sure you are using the right placements.",
+																	3);
+															break offerwall;
+														}
+													}
+													offerwallManager.c_3.a(com.ironsource.c.d.c.a_2.INTERNAL, managerCall, 1);
+													// Shown only when all three conditions hold;
+													// otherwise the call is only logged.
+													if (offerwallManager.d_3 != null && offerwallManager.d_3.get()
+															&& offerwallManager.a != null) {
+														offerwallManager.a.showOfferwall(String.valueOf(managerPlacement.a),
+																offerwallManager.f.c);
+													}
+												} catch (Exception managerError) {
+													offerwallManager.c_3.a(com.ironsource.c.d.c.a_2.INTERNAL, managerCall, managerError);
+												}
+											} catch (Exception placementError) {
+												ironSource.e.a(com.ironsource.c.d.c.a_2.API, apiCall, placementError);
+												ironSource.f_3.a(com.ironsource.c.h.d.a("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
+														"Offerwall"));
+											}
+										} catch (Exception showError) {
+											ironSource.e.a(com.ironsource.c.d.c.a_2.API, "showOfferwall()", showError);
+											ironSource.f_3.a(com.ironsource.c.h.d.a("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
+													"Offerwall"));
+										}
+									}
+								} else if (itemActions[item].equals("INVITE_FRIENDS")) {
+									com.facebook.share.a.a_2.a();
+								} else if (itemActions[item].equals("WATCH_VIDEO_REWARDED")) {
+									// check limit
+									game.activity.logEvent("REWARDED_VIDEO_CLICK","STORE");
+									// Key is built from today's local midnight in milliseconds, so
+									// the count starts over each calendar day.
+									Calendar cal = new GregorianCalendar();
+									cal.set(Calendar.HOUR_OF_DAY, 0);
+									cal.set(Calendar.MINUTE, 0);
+									cal.set(Calendar.SECOND, 0);
+									cal.set(Calendar.MILLISECOND, 0);
+									String key = String.format(Locale.US, "watchRewardedVideoCount-%d", cal.getTimeInMillis());
+									// At 50 or more on today's key, a toast is shown instead of
+									// the video.
+									if (preferenceManager.getInt(key) >= 50) {
+										StoreScene.this.game.activity.runOnUiThread(new Runnable() {
+											@Override
+											public final void run() {
+												Toast.makeText(StoreScene.this.game.activity, com.superbinogo.jungleboy.R.string.msg_you_reached_the_reward_limit, Toast.LENGTH_SHORT).show();
+											}
+										});
+									} else {
+										StoreScene.this.game.activity.showRewardedVideo();
+									}
+								} else {
+									IabHelper mHelper = game.activity.iabHelper;
+									// Ends any async operation still flagged, so flagStartAsync
+									// below can begin a new purchase.
+									if (mHelper != null)
+										mHelper.flagEndAsync();
+									game.activity.logEvent("BUY_CLICK", itemNames[item]);
+									Bundle params = new Bundle();
+									params.putString("item_id", itemNames[item]);
+									// Purchases need a helper that finished setup and is not
+									// disposed; otherwise an error toast is shown.
+									if (mHelper != null && mHelper.setupDone && !mHelper.disposed) {
+										// launch the purchase flow for this item
+										IabHelper helper = StoreScene.this.game.activity.iabHelper;
+										Activity purchaseActivity = StoreScene.this.game.activity;
+										String sku = itemActions[item];
+										IabHelper.OnIabPurchaseFinishedListener purchaseListener = StoreScene.this.game.activity.purchaseFinishedListener;
+										helper.checkNotDisposed();
+										helper.checkSetupDone("launchPurchaseFlow");
+										helper.flagStartAsync("launchPurchaseFlow");
+										String itemType = "inapp";
+										// itemType is fixed to "inapp" here.
+										if (itemType.equals("subs") && !helper.subscriptionsSupported) {
+											IabResult result = new IabResult(-1009, "Subscriptions are not available.");
+											helper.flagEndAsync();
+											if (purchaseListener != null)
+												purchaseListener.onIabPurchaseFinished(result, null);
+										} else if (helper.service != null) {
+											try {
+												new StringBuilder("Constructing buy intent for ").append(sku)
+														.append(", item type: ").append(itemType);
+												// Requests a buy intent from the billing service,
+												// API version 3, for the item's SKU.
+												Bundle buyIntentBundle = helper.service.getBuyIntent(3,
+														helper.context.getPackageName(), sku, itemType, "");
+												int response = IabHelper.getResponseCodeFromBundle(buyIntentBundle);
+												// Any non-zero response ends the async flag and
+												// reports failure to the listener without launching
+												// anything.
+												if (response != 0) {
+													new StringBuilder("Unable to buy item, Error response: ")
+															.append(IabHelper.getResponseDesc(response));
+													helper.flagEndAsync();
+													IabResult result = new IabResult(response, "Unable to buy item");
+													if (purchaseListener != null)
+														purchaseListener.onIabPurchaseFinished(result, null);
+												} else {
+													PendingIntent pendingIntent = (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT");
+													new StringBuilder("Launching buy intent for ").append(sku)
+															.append(". Request code: 10001");
+													// The helper keeps the request code, listener and
+													// item type for matching the result when the
+													// activity receives it.
+													helper.requestCode = REQUEST_CODE_PURCHASE;
+													helper.purchaseListener = purchaseListener;
+													helper.purchasingItemType = itemType;
+													purchaseActivity.startIntentSenderForResult(pendingIntent.getIntentSender(),
+															REQUEST_CODE_PURCHASE, new Intent(), 0, 0, 0);
+												}
+											} catch (IntentSender.SendIntentException sendError) {
+												"SendIntentException while launching purchase flow for sku "
+														.concat(String.valueOf(sku));
+												sendError.printStackTrace();
+												// Every failure path ends the async flag before
+												// reporting, so a later purchase can start.
+												helper.flagEndAsync();
+												IabResult result = new IabResult(-1004, "Failed to send intent.");
+												if (purchaseListener != null)
+													purchaseListener.onIabPurchaseFinished(result, null);
+											} catch (RemoteException remoteError) {
+												"RemoteException while launching purchase flow for sku "
+														.concat(String.valueOf(sku));
+												remoteError.printStackTrace();
+												helper.flagEndAsync();
+												IabResult result = new IabResult(-1001,
+														"Remote exception while starting purchase flow");
+												if (purchaseListener != null)
+													purchaseListener.onIabPurchaseFinished(result, null);
+											}
+										}
+									} else {
+										StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(com.superbinogo.jungleboy.R.string.msg_inapp_purchase_error)));
+									}
+								}
+							} else {
+								// Coins are deducted and saved before the item flag is written.
+								if (coins >= itemCosts[item]) {
+									coins -= itemCosts[item];
+									preferenceManager.edit().putInt("coinsCollectedGP", coins).apply();
+									coinsLabel.a(
+											game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " "
+													+ String.valueOf(coins));
+									// commit() writes synchronously, unlike apply() used for the
+									// coins above.
+									prefs.edit().putBoolean(itemKeys[item], true).commit();
+									StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(com.superbinogo.jungleboy.R.string.store_purchase_successfull)));
+									Bundle params1 = new Bundle();
+									params1.putString("item_id", itemNames[item]);
+									game.activity.logEvent("BUY_CLICK", itemNames[item]);
+
+								} else {
+									StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(com.superbinogo.jungleboy.R.string.store_purchase_no_coins)));
+
+								}
+							}
+						} else if (pSceneTouchEvent.i()) {
+							touchedOnMe = false;
+						} else if (pSceneTouchEvent.h()) {
+							touchedOnMe = false;
+						}
+						return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+					}
+				};
+				a((org.andengine.c.c.d) buyButton);
+				card.c(buyButton);
+				c++;
+				// Recomputed after each placed card, so the last placed card sets the scroll
+				// limit.
+				minScrollX = -(card.z() - 1200 + 150);
+			}
+		}
+
+		// button thoat
+		org.andengine.c.e.c closeButton = new org.andengine.c.e.c (
+				600, 140, this.game.closeButtonRegion, vboManager)
+		{
+			@Override
+			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pSceneTouchEvent.f())
+					close();
+				return true;
+			}
+		};
+		closeButton.i(0.7f);
+		this.a((org.andengine.c.c.d) closeButton);
+		c(closeButton);
+
+		game.storeScene = this;
+		// Set only after all cards and buttons are added.
+		L = true;
+	}
+
+	@Override
+	public final boolean a(org.andengine.e.b.a_2 event) {
+		// dragStartY above 0 marks a drag in progress; release resets it to 0, so later moves are
+		// ignored until the next press.
+		if (event.e()) {
+			dragStartY = event.a();
+			dragStartScroll = itemContainer.z();
+		} else if (event.f()) {
+			dragStartY = 0;
+		} else if (event.g()) {
+			if (dragStartY > 0) {
+				// New scroll value equals the start value minus the pointer travel, e.g. start 0,
+				// press at 300, now at 200 gives -100.
+				scrollDelta = dragStartScroll - (dragStartY - event.a());
+				// Values at or above the start are capped at maxScrollX, values below it are
+				// limited to minScrollX.
+				if (scrollDelta >= dragStartScroll) {
+					if (scrollDelta <= maxScrollX)
+						itemContainer.b(scrollDelta);
+					else
+						itemContainer.b(maxScrollX);
+				} else {
+					if (scrollDelta >= minScrollX)
+						itemContainer.b(scrollDelta);
+					else
+						itemContainer.b(minScrollX);
+				}
+			}
+		}
+		return super.a(event);
+	}
+
+	public final void refreshCoins() {
+		coins = preferenceManager.getInt("coinsCollectedGP");
+		coinsLabel.a(game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " " + String.valueOf(coins));
+	}
+
+	final void close() {
+		// Parent scene is called first, then shared flags and references are cleared.
+		parentScene.p();
+		game.storeOpen = false;
+		if (game.clickSound != null)
+			game.clickSound.e();
+		game.storeScene = null;
+		if (overlay != null)
+			overlay.g();
+		// Store coins are pushed to the running game scene only while the game is not over.
+		if (GameApp.getInstance().gameScene != null && !GameApp.getInstance().gameOver) {
+			GameApp.getInstance().gameScene.coins = coins;
+			GameApp.getInstance().gameScene.updateCoinsText();
+			GameApp.getInstance().gameScene.refreshHud();
+		}
+		if (resetCameraOnExit) {
+			camera.o.c(0);
+		}
+		if (game.musicEnabled)
+			try {
+				game.backgroundMusic.g();
+			} catch (Exception ex) {
+			}
+		if (listener != null) {
+			listener.onFinished();
+			// Cleared after the call, so the listener fires at most once per store instance.
+			listener = null;
+		}
+	}
+
+	public interface Callback {
+		void onFinished();
+	}
+}
