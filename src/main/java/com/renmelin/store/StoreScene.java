@@ -20,10 +20,10 @@ import java.util.Random;
 
 import org.andengine.c.f.b_2;
 
-import billing.GameDataStore;
-import billing.IabHelper;
-import billing.IabResult;
-import com.renmelin.game.GameApp;
+import util.GameDataStore;
+import util.IabHelper;
+import util.IabResult;
+import com.renmelin.manager.GameApp;
 
 /**
  * Store overlay listing nine items; every per-item array below is indexed by the same item id (0
@@ -123,7 +123,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 		K = false;
 
 		org.andengine.c.e.e shade = new org.andengine.c.e.e(4800.0F, 352.0F, 9600.0F, 704.0F,
-				this.game.storeBackgroundRegion, this.vboManager) {
+				this.game.backgroundRegion, this.vboManager) {
 			@Override
 			public final void b(org.andengine.opengl.util.c pGL, org.andengine.b.a.b pCamera) {
 				super.b(pGL, pCamera);
@@ -132,7 +132,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 		};
 		c(shade);
 		c(itemContainer);
-		coinsLabel = new b_2(600.0F, 650.0F, this.game.font,
+		coinsLabel = new b_2(600.0F, 650.0F, this.game.bigFont,
 				this.game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins),
 				this.game.vbom);
 		coinsLabel
@@ -173,7 +173,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 									|| itemActions[idx].equals("buy_200_coins") || itemActions[idx].equals("mushroom")
 									|| itemActions[idx].equals("flower"))))
 				continue;
-			if (this.game.coinItemsOnly && itemActions[i] == null || !this.game.coinItemsOnly) {
+			if (this.game.coinItemsOnly && itemActions[idx] == null || !this.game.coinItemsOnly) {
 				final int item = idx;
 				// rectangle o tren
 				org.andengine.c.b.b card = new org.andengine.c.b.b(c * 260 + offX, 400, 220, 400, vboManager);
@@ -183,21 +183,21 @@ public final class StoreScene extends org.andengine.c.c.e {
 
 				// icon item
 				org.andengine.c.e.f icon = new org.andengine.c.e.f(card.B() / 2.0F, card.D() / 6.0F * 4.0F,
-						this.game.storeItemsRegion, vboManager);
+						this.game.storeIconsRegion, vboManager);
 				icon.aM = itemIcons[displayOrder[i]];
 				icon.i(1.4f);
 				card.c(icon);
 
 				// tieu de item
 				b_2 titleText = new b_2(card.B() / 2.0F, card.D() / 8.0F * 7.0F,
-						this.game.font, itemNames[displayOrder[i]],
+						this.game.bigFont, itemNames[displayOrder[i]],
 						new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), vboManager);
 				titleText.i(0.7f);
 				card.c(titleText);
 
 				// gia item
 				b_2 priceText = new b_2(card.B() / 2.0F, card.D() / 8.0F * 3.0F,
-						this.game.font, itemLabels[displayOrder[i]],
+						this.game.bigFont, itemLabels[displayOrder[i]],
 						new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), vboManager);
 				priceText.i(0.7f);
 				card.c(priceText);
@@ -315,7 +315,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 									com.facebook.share.a.a_2.a();
 								} else if (itemActions[item].equals("WATCH_VIDEO_REWARDED")) {
 									// check limit
-									game.activity.logEvent("REWARDED_VIDEO_CLICK","STORE");
+									game.activity.logEventWithContentId("REWARDED_VIDEO_CLICK","STORE");
 									// Key is built from today's local midnight in milliseconds, so
 									// the count starts over each calendar day.
 									Calendar cal = new GregorianCalendar();
@@ -334,25 +334,25 @@ public final class StoreScene extends org.andengine.c.c.e {
 											}
 										});
 									} else {
-										StoreScene.this.game.activity.showRewardedVideo();
+										StoreScene.this.game.activity.showRewardedVideoAd();
 									}
 								} else {
-									IabHelper mHelper = game.activity.iabHelper;
+									IabHelper mHelper = game.activity.billingHelper;
 									// Ends any async operation still flagged, so flagStartAsync
 									// below can begin a new purchase.
 									if (mHelper != null)
 										mHelper.flagEndAsync();
-									game.activity.logEvent("BUY_CLICK", itemNames[item]);
+									game.activity.logEventWithContentId("BUY_CLICK", itemNames[item]);
 									Bundle params = new Bundle();
 									params.putString("item_id", itemNames[item]);
 									// Purchases need a helper that finished setup and is not
 									// disposed; otherwise an error toast is shown.
 									if (mHelper != null && mHelper.setupDone && !mHelper.disposed) {
 										// launch the purchase flow for this item
-										IabHelper helper = StoreScene.this.game.activity.iabHelper;
+										IabHelper helper = StoreScene.this.game.activity.billingHelper;
 										Activity purchaseActivity = StoreScene.this.game.activity;
 										String sku = itemActions[item];
-										IabHelper.OnIabPurchaseFinishedListener purchaseListener = StoreScene.this.game.activity.purchaseFinishedListener;
+										IabHelper.PurchaseFinishedListener purchaseListener = StoreScene.this.game.activity.purchaseFinishedListener;
 										helper.checkNotDisposed();
 										helper.checkSetupDone("launchPurchaseFlow");
 										helper.flagStartAsync("launchPurchaseFlow");
@@ -434,7 +434,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 									StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(com.superbinogo.jungleboy.R.string.store_purchase_successfull)));
 									Bundle params1 = new Bundle();
 									params1.putString("item_id", itemNames[item]);
-									game.activity.logEvent("BUY_CLICK", itemNames[item]);
+									game.activity.logEventWithContentId("BUY_CLICK", itemNames[item]);
 
 								} else {
 									StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(com.superbinogo.jungleboy.R.string.store_purchase_no_coins)));
@@ -460,7 +460,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 
 		// button thoat
 		org.andengine.c.e.c closeButton = new org.andengine.c.e.c (
-				600, 140, this.game.closeButtonRegion, vboManager)
+				600, 140, this.game.buttonCancelRegion, vboManager)
 		{
 			@Override
 			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,

@@ -1205,8 +1205,8 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
             GameApp.getInstance().coinsDisplay.updateCoins();
         }
 
-        if (GameApp.getInstance().rewardScene != null) {
-            GameApp.getInstance().rewardScene.refresh();
+        if (GameApp.getInstance().storeScene != null) {
+            GameApp.getInstance().storeScene.refreshCoins();
         }
 
         Toast.makeText(this, this.getString(R.string.msg_got_rewarded_coins, 50), Toast.LENGTH_SHORT).show();

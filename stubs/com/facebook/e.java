@@ -1,0 +1,9 @@
+// Stand-in for the social SDK's callback manager: hands activity results to pending requests.
+package com.facebook;
+
+import android.content.Intent;
+
+public interface e {
+    /** True when the result belonged to one of its requests. */
+    boolean a(int requestCode, int resultCode, Intent data);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the social SDK's initializer: nothing to set up.
+package com.facebook;
+
+import android.content.Context;
+import android.util.Log;
+
+public class l {
+    public static void a(Context context) {
+        Log.d("Facebook", "sdk initialized");
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the engine's options.
+package org.andengine.b.c;
+
+public class c {
+    public b g = new b();
+    public e f = new e();
+    public e h = new e();
+    public i i_2;
+    private final org.andengine.b.c.f mOrientation;
+    private final org.andengine.b.a.b mCamera;
+
+    public c(org.andengine.b.c.f orientation, org.andengine.b.c.a.b policy, org.andengine.b.a.b camera) {
+        mOrientation = orientation;
+        mCamera = camera;
+    }
+
+    public org.andengine.b.c.f getOrientation() {
+        return mOrientation;
+    }
+
+    public org.andengine.b.a.b getCamera() {
+        return mCamera;
+    }
+}

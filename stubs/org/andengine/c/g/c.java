@@ -1,0 +1,20 @@
+// Stand-in for the engine's FPS logger: logs frames per second about once a second.
+package org.andengine.c.g;
+
+import android.util.Log;
+
+public class c implements org.andengine.b.b.c {
+    private int mFrames;
+    private float mTime;
+
+    @Override
+    public void onUpdate(float secondsElapsed) {
+        mFrames++;
+        mTime += secondsElapsed;
+        if (mTime >= 1f) {
+            Log.d("FPS", String.valueOf(mFrames / mTime));
+            mFrames = 0;
+            mTime = 0;
+        }
+    }
+}

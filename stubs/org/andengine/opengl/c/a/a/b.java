@@ -1,0 +1,43 @@
+// Stand-in for the engine's texture region factory: reads each asset's size; a missing asset fails at once.
+package org.andengine.opengl.c.a.a;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class b {
+    private static String sBasePath = "";
+
+    public static void a(String basePath) {
+        sBasePath = basePath;
+    }
+
+    public static org.andengine.opengl.c.c.b a(a_2 atlas, Context context, String file) {
+        String path = sBasePath + file;
+        int[] size = readSize(context, path);
+        org.andengine.opengl.c.c.b region = new org.andengine.opengl.c.c.b(atlas, path, size[0], size[1]);
+        atlas.getRegions().add(region);
+        return region;
+    }
+
+    public static org.andengine.opengl.c.c.c a(a_2 atlas, Context context, String file, int columns, int rows) {
+        String path = sBasePath + file;
+        int[] size = readSize(context, path);
+        org.andengine.opengl.c.c.c region = new org.andengine.opengl.c.c.c(atlas, path, size[0], size[1], columns, rows);
+        atlas.getRegions().add(region);
+        return region;
+    }
+
+    private static int[] readSize(Context context, String path) {
+        try (InputStream in = context.getAssets().open(path)) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(in, null, options);
+            return new int[] {Math.max(options.outWidth, 0), Math.max(options.outHeight, 0)};
+        } catch (IOException ex) {
+            throw new IllegalArgumentException("missing asset: " + path, ex);
+        }
+    }
+}
