@@ -1,4 +1,4 @@
-// Stand-in for the engine's music manager: a master volume.
+// Stand-in for the engine's music manager (and base of the sound manager): a master volume.
 package org.andengine.a.b;
 
 public class c {

@@ -1,14 +1,5 @@
-// Stand-in for the engine's sound manager: a master volume.
+// Stand-in for the engine's sound manager: a master volume, as the music manager keeps it.
 package org.andengine.a.c;
 
-public class c {
-    private float mVolume = 1;
-
-    public void a(float masterVolume) {
-        mVolume = masterVolume;
-    }
-
-    public float getMasterVolume() {
-        return mVolume;
-    }
+public class c extends org.andengine.a.b.c {
 }
