@@ -133,8 +133,12 @@ public class StoreSceneTest extends GameTestBase {
     public void buyWithMoney() {
         GameStart.registerBillingService();
         start();
+        List<util.IabResult> results = new ArrayList<>();
+        activity.purchaseFinishedListener = (r, p) -> results.add(r);
         tap(buy(fromMenu(), 6));
         assertEquals(10001, shadowOf(activity).getLastIntentSenderRequest().requestCode);
+        activity.onActivityResult(10001, android.app.Activity.RESULT_CANCELED, new android.content.Intent());
+        assertEquals(-1005, results.get(0).getResponse());
     }
 
     /** Job 20 rule: an owned item answers 7, the listener fails and the already-purchased dialog shows. */
