@@ -2,13 +2,8 @@
 package org.andengine.a.b;
 
 public class a_2 {
-    private final c mManager;
     private boolean mLooping;
     private boolean mPlaying;
-
-    a_2(c manager) {
-        mManager = manager;
-    }
 
     public void a(boolean looping) {
         mLooping = looping;

@@ -14,6 +14,6 @@ public class b {
 
     public static a_2 a(c manager, Context context, String file) throws IOException {
         context.getAssets().open(sBasePath + file).close();
-        return new a_2(manager);
+        return new a_2();
     }
 }

@@ -2,12 +2,7 @@
 package org.andengine.a.c;
 
 public class a_2 {
-    private final c mManager;
     private int mPlays;
-
-    a_2(c manager) {
-        mManager = manager;
-    }
 
     public void e() {
         mPlays++;

@@ -61,26 +61,24 @@ public abstract class b extends Activity implements org.andengine.opengl.e.c {
             @Override
             public void a(org.andengine.c.c.e scene) {
                 a_5.setScene(scene);
-                runCallback(started);
+                run(() -> b.this.a(started));
             }
         };
-        runCallback(new org.andengine.f.a_2.a_3() {
+        run(() -> a(new org.andengine.f.a_2.a_3() {
             @Override
             public void a() {
-                runCallback(populated);
+                run(() -> b.this.a(populated));
             }
-        });
+        }));
     }
 
-    private void runCallback(Object cb) {
+    private interface Step {
+        void run() throws IOException;
+    }
+
+    private static void run(Step step) {
         try {
-            if (cb instanceof org.andengine.f.a_2.a_3) {
-                a((org.andengine.f.a_2.a_3) cb);
-            } else if (cb instanceof org.andengine.f.a_2.b) {
-                a((org.andengine.f.a_2.b) cb);
-            } else {
-                a((org.andengine.f.a_2.c) cb);
-            }
+            step.run();
         } catch (IOException ex) {
             throw new RuntimeException(ex);
         }
