@@ -84,10 +84,6 @@ public class a_2 {
         mLooper.removeCallbacks(mFrame);
     }
 
-    public boolean isRunning() {
-        return mRunning;
-    }
-
     public boolean onTouch(org.andengine.e.b.a_2 event) {
         return mScene != null && mScene.a(event);
     }

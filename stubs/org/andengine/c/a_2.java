@@ -1,4 +1,4 @@
-// Stand-in for the engine's entity: a node with centre position (from the parent's bottom-left), size, scale, alpha, colour, children and update handlers.
+// Stand-in for the engine's entity: a node with centre position (from the parent's bottom-left), size, scale, children and update handlers; alpha and colour are not drawn here.
 package org.andengine.c;
 
 import java.util.ArrayList;
@@ -10,9 +10,6 @@ public class a_2 implements org.andengine.b.b.c {
     private float mWidth;
     private float mHeight;
     private float mScale = 1;
-    private float mAlpha = 1;
-    private boolean mVisible = true;
-    private org.andengine.g.a.c.a_2 mColor = org.andengine.g.a.c.a_2.WHITE;
     private a_2 mParent;
     private final List<a_2> mChildren = new ArrayList<>();
     private final List<org.andengine.b.b.c> mHandlers = new ArrayList<>();
@@ -100,27 +97,9 @@ public class a_2 implements org.andengine.b.b.c {
     }
 
     public void j(float alpha) {
-        mAlpha = alpha;
-    }
-
-    public float getAlpha() {
-        return mAlpha;
     }
 
     public void a(org.andengine.g.a.c.a_2 color) {
-        mColor = color;
-    }
-
-    public org.andengine.g.a.c.a_2 getColor() {
-        return mColor;
-    }
-
-    public void setVisible(boolean visible) {
-        mVisible = visible;
-    }
-
-    public boolean isVisible() {
-        return mVisible;
     }
 
     // Centre in the root's coordinate space: the chain's positions summed, each less its parent's half size.
@@ -134,10 +113,6 @@ public class a_2 implements org.andengine.b.b.c {
 
     public void a(org.andengine.b.b.c handler) {
         mHandlers.add(handler);
-    }
-
-    public boolean unregisterUpdateHandler(org.andengine.b.b.c handler) {
-        return mHandlers.remove(handler);
     }
 
     public void b(org.andengine.opengl.util.c gl, org.andengine.b.a.b camera) {

@@ -1,12 +1,10 @@
-// Stand-in for the engine's music: silent; keeps playing and looping state.
+// Stand-in for the engine's music: silent; keeps its playing state.
 package org.andengine.a.b;
 
 public class a_2 {
-    private boolean mLooping;
     private boolean mPlaying;
 
     public void a(boolean looping) {
-        mLooping = looping;
     }
 
     public void g() {
@@ -19,9 +17,5 @@ public class a_2 {
 
     public boolean isPlaying() {
         return mPlaying;
-    }
-
-    public boolean isLooping() {
-        return mLooping;
     }
 }

@@ -1,14 +1,7 @@
-// Stand-in for the engine's sound: silent; counts plays.
+// Stand-in for the engine's sound: silent.
 package org.andengine.a.c;
 
 public class a_2 {
-    private int mPlays;
-
     public void e() {
-        mPlays++;
-    }
-
-    public int getPlayCount() {
-        return mPlays;
     }
 }

@@ -6,16 +6,10 @@ public class c {
     public e f = new e();
     public e h = new e();
     public i i_2;
-    private final org.andengine.b.c.f mOrientation;
     private final org.andengine.b.a.b mCamera;
 
     public c(org.andengine.b.c.f orientation, org.andengine.b.c.a.b policy, org.andengine.b.a.b camera) {
-        mOrientation = orientation;
         mCamera = camera;
-    }
-
-    public org.andengine.b.c.f getOrientation() {
-        return mOrientation;
     }
 
     public org.andengine.b.a.b getCamera() {

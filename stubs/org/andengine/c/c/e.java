@@ -15,10 +15,6 @@ public class e extends org.andengine.c.a_2 {
         mAreas.add(area);
     }
 
-    public boolean unregisterTouchArea(d area) {
-        return mAreas.remove(area);
-    }
-
     public List<d> getTouchAreas() {
         return mAreas;
     }

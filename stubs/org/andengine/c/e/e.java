@@ -2,11 +2,8 @@
 package org.andengine.c.e;
 
 public class e extends org.andengine.c.a_2 {
-    private final org.andengine.opengl.c.c.b mRegion;
-
     public e(float x, float y, float w, float h, org.andengine.opengl.c.c.b region, org.andengine.opengl.d.e vbom) {
         super(x, y);
-        mRegion = region;
         setSize(w, h);
     }
 
@@ -14,9 +11,5 @@ public class e extends org.andengine.c.a_2 {
         this(x, y, region instanceof org.andengine.opengl.c.c.c ? ((org.andengine.opengl.c.c.c) region).getTileWidth() : region.getWidth(),
                 region instanceof org.andengine.opengl.c.c.c ? ((org.andengine.opengl.c.c.c) region).getTileHeight() : region.getHeight(),
                 region, vbom);
-    }
-
-    public org.andengine.opengl.c.c.b getRegion() {
-        return mRegion;
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for the engine's text: an entity holding a string and its font.
+// Stand-in for the engine's text: an entity holding a string.
 package org.andengine.c.f;
 
 public class b_2 extends org.andengine.c.a_2 {
-    private final org.andengine.opengl.a.a mFont;
     private String mText;
 
     public b_2(float x, float y, org.andengine.opengl.a.a font, CharSequence text, org.andengine.opengl.d.e vbom) {
@@ -11,7 +10,6 @@ public class b_2 extends org.andengine.c.a_2 {
 
     public b_2(float x, float y, org.andengine.opengl.a.a font, CharSequence text, c options, org.andengine.opengl.d.e vbom) {
         super(x, y);
-        mFont = font;
         a(text);
     }
 
@@ -21,9 +19,5 @@ public class b_2 extends org.andengine.c.a_2 {
 
     public String getText() {
         return mText;
-    }
-
-    public org.andengine.opengl.a.a getFont() {
-        return mFont;
     }
 }

@@ -8,13 +8,11 @@ import java.io.IOException;
 public class a {
     private final AssetManager mAssets;
     private final String mPath;
-    private final float mSize;
     private boolean mLoaded;
 
-    a(AssetManager assets, String path, float size) {
+    a(AssetManager assets, String path) {
         mAssets = assets;
         mPath = path;
-        mSize = size;
     }
 
     public void c() {
@@ -24,10 +22,6 @@ public class a {
             throw new IllegalArgumentException("missing font asset: " + mPath, ex);
         }
         mLoaded = true;
-    }
-
-    public float getSize() {
-        return mSize;
     }
 
     public boolean isLoaded() {

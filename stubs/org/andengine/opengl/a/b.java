@@ -11,7 +11,7 @@ public class b {
     }
 
     public static a a(c manager, org.andengine.opengl.c.a.a.a_2 atlas, AssetManager assets, String file, float size, float stroke) {
-        return new a(assets, sBasePath + file, size);
+        return new a(assets, sBasePath + file);
     }
 
     public static a a(c manager, org.andengine.opengl.c.a.a.a_2 atlas, AssetManager assets, String file) {

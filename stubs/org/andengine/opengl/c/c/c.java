@@ -5,22 +5,10 @@ public class c extends b {
     private final int mColumns;
     private final int mRows;
 
-    public c(org.andengine.opengl.c.a.a.a_2 atlas, String path, float width, float height, int columns, int rows) {
-        super(atlas, path, width, height);
+    public c(float width, float height, int columns, int rows) {
+        super(width, height);
         mColumns = columns;
         mRows = rows;
-    }
-
-    public int getColumns() {
-        return mColumns;
-    }
-
-    public int getRows() {
-        return mRows;
-    }
-
-    public int getTileCount() {
-        return mColumns * mRows;
     }
 
     public float getTileWidth() {

@@ -15,19 +15,13 @@ public class b {
     }
 
     public static org.andengine.opengl.c.c.b a(a_2 atlas, Context context, String file) {
-        String path = sBasePath + file;
-        int[] size = readSize(context, path);
-        org.andengine.opengl.c.c.b region = new org.andengine.opengl.c.c.b(atlas, path, size[0], size[1]);
-        atlas.getRegions().add(region);
-        return region;
+        int[] size = readSize(context, sBasePath + file);
+        return new org.andengine.opengl.c.c.b(size[0], size[1]);
     }
 
     public static org.andengine.opengl.c.c.c a(a_2 atlas, Context context, String file, int columns, int rows) {
-        String path = sBasePath + file;
-        int[] size = readSize(context, path);
-        org.andengine.opengl.c.c.c region = new org.andengine.opengl.c.c.c(atlas, path, size[0], size[1], columns, rows);
-        atlas.getRegions().add(region);
-        return region;
+        int[] size = readSize(context, sBasePath + file);
+        return new org.andengine.opengl.c.c.c(size[0], size[1], columns, rows);
     }
 
     private static int[] readSize(Context context, String path) {
