@@ -877,14 +877,10 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (this.billingHelper == null) {
-            return;
-        }
         // Billing gets the first chance at every result. When billing handles it, the sign-in
         // handling and super are skipped, but the Facebook callback below still runs. When
-        // billingHelper is null, the method returns before any of this, including the Facebook
-        // callback.
-        if (!this.billingHelper.handleActivityResult(requestCode, resultCode, data)) {
+        // billingHelper is null, every result goes to the sign-in handling and super.
+        if (this.billingHelper == null || !this.billingHelper.handleActivityResult(requestCode, resultCode, data)) {
             // result of the Google sign-in resolution
             if (requestCode == 9001) {
                 signInRequested = false;
@@ -922,10 +918,10 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
     @Override
     protected void onStart() {
         super.onStart();
-        if (!GameApp.getInstance().googleServicesDisabled) {
+        if (!GameApp.getInstance().googleServicesDisabled && this.googleApiClient == null) {
             new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestId().requestProfile().build();
-            // The client is rebuilt on every onStart. It is published to GameApp so the loading
-            // code can connect it.
+            // The client is built on the first onStart and kept, with its connection, after that.
+            // It is published to GameApp so the loading code can connect it.
             this.googleApiClient = (new GoogleApiClient.Builder(this)).addConnectionCallbacks(this).addOnConnectionFailedListener(this)
                     .addApi(Games.API).addScope(Games.SCOPE_GAMES).build();
             GameApp.getInstance().googleApiClient = this.googleApiClient;

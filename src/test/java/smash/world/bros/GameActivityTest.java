@@ -210,7 +210,7 @@ public class GameActivityTest extends GameTestBase {
         assertEquals("activate_app LIKE_FANPAGE PLUS_ONE 2", logged());
     }
 
-    /** Job 6: results that do nothing. */
+    /** Job 6: results that do nothing; without a billing helper a result still reaches the like and +1 handling. */
     @Test
     public void activityResultRules() {
         start();
@@ -220,7 +220,7 @@ public class GameActivityTest extends GameTestBase {
         activity.billingHelper = null;
         result(9876, RESULT_OK, true, "like");
         idle(20);
-        assertEquals("activate_app 1", logged());
+        assertEquals("activate_app LIKE_FANPAGE PLUS_ONE 1", logged());
     }
 
     /** Job 7: rewarded video. */

@@ -78,7 +78,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals(4800, s.getChildren().get(0).z(), 0);
     }
 
-    /** Job 18 rules: coin-items-only mode, restricted mode from a level (money first), the shade's page. */
+    /** Job 18 rules: coin-items-only mode in both orders, restricted mode from a level (money first), the shade's page. */
     @Test
     public void cardModes() {
         start();
@@ -87,6 +87,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals(names(2, 3, 4), titles(s));
         assertEquals(210, cards(s).get(0).z(), 0);
         tap(s.getChildren().get(3));
+        assertEquals(names(2, 3, 4), titles(new StoreScene(game.camera, game, game.vbom, s, game.engine, false, 0, null, false, false)));
         game.coinItemsOnly = false;
         assertEquals(names(5, 6, 7, 0, 1), titles(fromLevel()));
         for (int p = -1; p < 7; p++) {
