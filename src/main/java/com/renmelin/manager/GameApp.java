@@ -8,27 +8,38 @@ import com.renmelin.store.StoreScene;
 
 import smash.world.bros.GameActivity;
 
+import org.andengine.audio.music.Music;
+import org.andengine.audio.sound.Sound;
+import org.andengine.engine.Engine;
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /** Shared resources and game state: the engine, the loaded art, fonts and audio, and the open scenes. */
 public class GameApp {
     private static GameApp instance;
-    public org.andengine.b.a_2 engine;
+    public Engine engine;
     public GameActivity activity;
-    public org.andengine.b.a.a_2 camera;
-    public org.andengine.opengl.d.e vbom;
-    public org.andengine.opengl.c.a.a.a_2 splashTextureAtlas;
-    public org.andengine.opengl.c.a.a.c backgroundTextureAtlas, loadingBackgroundTextureAtlas, menuTextureAtlas, buttonsTextureAtlas;
-    public org.andengine.opengl.c.c.b splashRegion, backgroundRegion, loadingBackgroundRegion, soundAdjustScreenRegion, playBigRegion,
+    public BoundCamera camera;
+    public VertexBufferObjectManager vbom;
+    public BitmapTextureAtlas splashTextureAtlas;
+    public BuildableBitmapTextureAtlas backgroundTextureAtlas, loadingBackgroundTextureAtlas, menuTextureAtlas, buttonsTextureAtlas;
+    public TextureRegion splashRegion, backgroundRegion, loadingBackgroundRegion, soundAdjustScreenRegion, playBigRegion,
             videoRewardRegion, menuExitRegion, menuRateRegion, moreGamesRegion, menuSoundRegion, coinBackgroundRegion, coinRegion;
-    public org.andengine.opengl.c.c.c menuEffectsRegion, sliderButtonRegion, plusCoinsButtonRegion, buttonConfirmRegion,
+    public TiledTextureRegion menuEffectsRegion, sliderButtonRegion, plusCoinsButtonRegion, buttonConfirmRegion,
             buttonCancelRegion, achievementsButtonRegion, leaderboardsButtonRegion, storeButtonRegion, storeSmallButtonRegion,
             storeIconsRegion, buyButtonRegion;
-    public org.andengine.opengl.a.a loadingFont, bigFont, smallFont, defaultFont;
-    public org.andengine.a.c.a_2 clickSound, coinSound, jumpSound, jumpWaterSound, mushroomAppearSound, mushroomCatchSound,
+    public Font loadingFont, bigFont, smallFont, defaultFont;
+    public Sound clickSound, coinSound, jumpSound, jumpWaterSound, mushroomAppearSound, mushroomCatchSound,
             pipeEnterSound, trampolineSound, trampolineJumpSound, gameOverSound, hitBlockSound, blockDestroyedSound,
             playerDecreaseSound, shotSound, killedByBulletSound, levelClearSound, flagDownSound, diamondSound, iceBlockSound,
             slidingBounceSound, fallingBlockSound, balloonSound, birdStoneSound, explosionSound, ghostSound, flyingFishSound,
             highScoreSound, runningTimeSound, snowmanSound, boss2GroundSound;
-    public org.andengine.a.b.a_2 menuMusic, world1Music, castleMusic, bossMusic, cloudsBonusMusic, waterBonusMusic,
+    public Music menuMusic, world1Music, castleMusic, bossMusic, cloudsBonusMusic, waterBonusMusic,
             undergroundBonusMusic, starBonusMusic, backgroundMusic;
     public GoogleApiClient googleApiClient;
     public boolean googleServicesDisabled, gameSceneDisposed, storeOpen, dialogShown, gameOver, coinItemsOnly;
@@ -45,8 +56,8 @@ public class GameApp {
         return instance;
     }
 
-    public static void prepareManager(org.andengine.b.a_2 engine, GameActivity activity, org.andengine.b.a.a_2 camera,
-            org.andengine.opengl.d.e vbom) {
+    public static void prepareManager(Engine engine, GameActivity activity, BoundCamera camera,
+            VertexBufferObjectManager vbom) {
         GameApp app = getInstance();
         app.engine = engine;
         app.activity = activity;

@@ -6,13 +6,24 @@ import com.renmelin.manager.GameApp;
 
 import smash.world.bros.GameActivity;
 
+import org.andengine.audio.music.Music;
+import org.andengine.engine.Engine;
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
 /** A scene with the shared resources at hand and the key handling the activity calls. */
-public abstract class BaseScene extends org.andengine.c.c.e {
-    public org.andengine.b.a_2 engine;
+public abstract class BaseScene extends Scene {
+    public Engine engine;
     public GameActivity activity;
     public GameApp resourcesManager;
-    public org.andengine.opengl.d.e vbom;
-    public org.andengine.b.a.a_2 camera;
+    public VertexBufferObjectManager vbom;
+    public BoundCamera camera;
 
     public BaseScene() {
         resourcesManager = GameApp.getInstance();
@@ -30,30 +41,30 @@ public abstract class BaseScene extends org.andengine.c.c.e {
 
     public void disposeScene() {
         for (Object child : getChildren().toArray()) {
-            ((org.andengine.c.a_2) child).detachSelf();
+            ((Entity) child).detachSelf();
         }
     }
 
     /** A sprite of the region centred on the camera, attached to this scene. */
-    protected final void centred(org.andengine.opengl.c.c.b region) {
-        c(new org.andengine.c.e.e(camera.m(), camera.n(), region, vbom));
+    protected final void centred(TextureRegion region) {
+        attachChild(new Sprite(camera.getCenterX(), camera.getCenterY(), region, vbom));
     }
 
     /** A button attached to parent and registered as a touch area of this scene; a release runs onRelease. */
-    protected final org.andengine.c.e.c button(float x, float y, org.andengine.opengl.c.c.b region, org.andengine.c.a_2 parent,
+    protected final ButtonSprite button(float x, float y, TextureRegion region, Entity parent,
             final Runnable onRelease) {
-        org.andengine.c.e.c button = new org.andengine.c.e.c(x, y, region, vbom) {
+        ButtonSprite button = new ButtonSprite(x, y, region, vbom) {
             @Override
-            public boolean a(org.andengine.e.b.a_2 event, float localX, float localY) {
-                super.a(event, localX, localY);
-                if (event.f()) {
+            public boolean onAreaTouched(TouchEvent event, float localX, float localY) {
+                super.onAreaTouched(event, localX, localY);
+                if (event.isActionUp()) {
                     onRelease.run();
                 }
                 return true;
             }
         };
-        parent.c(button);
-        a((org.andengine.c.c.d) button);
+        parent.attachChild(button);
+        registerTouchArea(button);
         return button;
     }
 
@@ -67,14 +78,14 @@ public abstract class BaseScene extends org.andengine.c.c.e {
     }
 
     /** Makes music the background music, pausing the one before, and plays it when music is on. */
-    protected final void playMusic(org.andengine.a.b.a_2 music) {
-        org.andengine.a.b.a_2 before = resourcesManager.backgroundMusic;
+    protected final void playMusic(Music music) {
+        Music before = resourcesManager.backgroundMusic;
         if (before != null && before != music && before.isPlaying()) {
             before.pause();
         }
         resourcesManager.backgroundMusic = music;
         if (resourcesManager.musicEnabled && music != null) {
-            music.g();
+            music.play();
         }
     }
 }

@@ -2,24 +2,27 @@ package com.renmelin.store;
 
 import util.GameDataStore;
 
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
+
 /** A level: the player, the coin count and the controls layer with the small store button. */
 public class GameScene extends BaseScene {
     public Player player = new Player();
     public boolean paused;
-    public org.andengine.c.a_2 controlsLayer = new org.andengine.c.a_2(0, 0);
+    public Entity controlsLayer = new Entity(0, 0);
     public int coins, currentLevel, currentWorld;
-    private final org.andengine.c.f.b_2 coinsText;
+    private final Text coinsText;
 
     public GameScene(int world, int level) {
         currentWorld = world;
         currentLevel = level;
         coins = GameDataStore.getInstance(activity).getInt("coinsCollectedGP");
         centred(resourcesManager.backgroundRegion);
-        c(player);
-        c(controlsLayer);
-        coinsText = new org.andengine.c.f.b_2(1060, 640, resourcesManager.bigFont, "", vbom);
-        controlsLayer.c(coinsText);
-        button(80, 640, resourcesManager.storeSmallButtonRegion, controlsLayer, () -> a(new StoreScene(camera, resourcesManager,
+        attachChild(player);
+        attachChild(controlsLayer);
+        coinsText = new Text(1060, 640, resourcesManager.bigFont, "", vbom);
+        controlsLayer.attachChild(coinsText);
+        button(80, 640, resourcesManager.storeSmallButtonRegion, controlsLayer, () -> setChildScene(new StoreScene(camera, resourcesManager,
                 vbom, this, engine, true, 0, null, true, false), false, true, true));
         updateCoinsText();
         resourcesManager.gameScene = this;
@@ -28,11 +31,11 @@ public class GameScene extends BaseScene {
     }
 
     public void updateCoinsText() {
-        coinsText.a(String.valueOf(coins));
+        coinsText.setText(String.valueOf(coins));
     }
 
     public void refreshHud() {
-        controlsLayer.c(0);
+        controlsLayer.setY(0);
         updateCoinsText();
     }
 
@@ -46,8 +49,8 @@ public class GameScene extends BaseScene {
     @Override
     public void onBackKeyPressed() {
         if (!closeStore() && !paused) {
-            controlsLayer.c(-1000);
-            a(new PauseDialogScene(engine, resourcesManager, vbom, this, camera, currentLevel, currentWorld), false, true, true);
+            controlsLayer.setY(-1000);
+            setChildScene(new PauseDialogScene(engine, resourcesManager, vbom, this, camera, currentLevel, currentWorld), false, true, true);
         }
     }
 
@@ -57,7 +60,7 @@ public class GameScene extends BaseScene {
         resourcesManager.gameSceneDisposed = true;
     }
 
-    public static class Player extends org.andengine.c.a_2 {
+    public static class Player extends Entity {
         public boolean dead;
     }
 }

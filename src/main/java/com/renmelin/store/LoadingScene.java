@@ -2,6 +2,8 @@ package com.renmelin.store;
 
 import com.renmelin.manager.GameContext;
 
+import org.andengine.entity.text.Text;
+
 /** Shown once loading is done; its first update hands on to the menu. */
 public class LoadingScene extends BaseScene {
     private boolean handedOn;
@@ -9,7 +11,7 @@ public class LoadingScene extends BaseScene {
     public LoadingScene() {
         centred(resourcesManager.backgroundRegion);
         centred(resourcesManager.loadingBackgroundRegion);
-        c(new org.andengine.c.f.b_2(camera.m(), camera.n(), resourcesManager.loadingFont, "Loading...", vbom));
+        attachChild(new Text(camera.getCenterX(), camera.getCenterY(), resourcesManager.loadingFont, "Loading...", vbom));
     }
 
     @Override

@@ -5,23 +5,27 @@ import android.content.SharedPreferences;
 import com.renmelin.manager.GameApp;
 import com.renmelin.manager.GameContext;
 
+import org.andengine.entity.Entity;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.input.touch.TouchEvent;
+
 /** The four worlds; world 0 is always open, the others once bought. */
 public class MapScene extends BaseScene {
     public SharedPreferences preferences;
-    public org.andengine.c.a_2 contentLayer = new org.andengine.c.a_2();
+    public Entity contentLayer = new Entity();
     public WorldButton[] worldButtons = new WorldButton[4];
 
     public MapScene() {
         preferences = activity.getSharedPreferences("in_app_billing_prefs", 0);
         centred(resourcesManager.backgroundRegion);
-        c(contentLayer);
+        attachChild(contentLayer);
         for (int i = 0; i < worldButtons.length; i++) {
             WorldButton button = new WorldButton(240 + i * 240, 352, i, resourcesManager);
             button.lockState = i == 0 || preferences.getBoolean("world_unlocked" + i, false) ? 0 : 2;
             worldButtons[i] = button;
-            contentLayer.c(button);
+            contentLayer.attachChild(button);
             if (button.lockState == 0) {
-                a((org.andengine.c.c.d) button);
+                registerTouchArea(button);
             }
         }
         resourcesManager.mapScene = this;
@@ -33,7 +37,7 @@ public class MapScene extends BaseScene {
     }
 
     /** A world's button; lockState 0 is open, 2 locked. A release on an open world starts its first level. */
-    public static class WorldButton extends org.andengine.c.e.c {
+    public static class WorldButton extends ButtonSprite {
         public int lockState;
         public final int world;
 
@@ -43,9 +47,9 @@ public class MapScene extends BaseScene {
         }
 
         @Override
-        public boolean a(org.andengine.e.b.a_2 event, float localX, float localY) {
-            super.a(event, localX, localY);
-            if (event.f() && lockState == 0) {
+        public boolean onAreaTouched(TouchEvent event, float localX, float localY) {
+            super.onAreaTouched(event, localX, localY);
+            if (event.isActionUp() && lockState == 0) {
                 GameContext.getInstance().setScene(new GameScene(world, 0));
             }
             return true;

@@ -4,33 +4,36 @@ import com.renmelin.manager.GameContext;
 
 import util.GameDataStore;
 
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
+
 /** The main menu: play, store and the stored coin total. */
 public class MenuScene extends BaseScene {
-    private final org.andengine.c.f.b_2 coinsText;
+    private final Text coinsText;
 
     public MenuScene() {
         centred(resourcesManager.backgroundRegion);
-        button(camera.m(), camera.n(), resourcesManager.playBigRegion, this, () -> {
+        button(camera.getCenterX(), camera.getCenterY(), resourcesManager.playBigRegion, this, () -> {
             if (resourcesManager.mapScene == null) {
                 new MapScene();
             }
             GameContext.getInstance().setScene(resourcesManager.mapScene);
         });
-        button(camera.m(), 120, resourcesManager.storeButtonRegion, this, () -> {
+        button(camera.getCenterX(), 120, resourcesManager.storeButtonRegion, this, () -> {
             StoreScene store = new StoreScene(camera, resourcesManager, vbom, this, engine, false, 0, null, false, true);
             store.listener = this::updateCoins;
-            a(store, false, true, true);
+            setChildScene(store, false, true, true);
         });
-        c(new org.andengine.c.e.e(1040, 640, resourcesManager.coinBackgroundRegion, vbom));
-        c(new org.andengine.c.e.e(940, 640, resourcesManager.coinRegion, vbom));
-        coinsText = new org.andengine.c.f.b_2(1060, 640, resourcesManager.bigFont, "", vbom);
-        c(coinsText);
+        attachChild(new Sprite(1040, 640, resourcesManager.coinBackgroundRegion, vbom));
+        attachChild(new Sprite(940, 640, resourcesManager.coinRegion, vbom));
+        coinsText = new Text(1060, 640, resourcesManager.bigFont, "", vbom);
+        attachChild(coinsText);
         updateCoins();
         resourcesManager.coinsDisplay = this;
     }
 
     public void updateCoins() {
-        coinsText.a(String.valueOf(GameDataStore.getInstance(activity).getInt("coinsCollectedGP")));
+        coinsText.setText(String.valueOf(GameDataStore.getInstance(activity).getInt("coinsCollectedGP")));
     }
 
     /** Puts the menu on screen with its music. */

@@ -18,7 +18,25 @@ import java.util.GregorianCalendar;
 import java.util.Locale;
 import java.util.Random;
 
-import org.andengine.c.f.b_2;
+import org.andengine.audio.music.Music;
+import org.andengine.engine.Engine;
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.entity.Entity;
+import org.andengine.entity.primitive.Rectangle;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.entity.text.Text;
+import org.andengine.entity.text.TextOptions;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.adt.align.HorizontalAlign;
+import org.andengine.util.adt.color.Color;
 
 import util.GameDataStore;
 import util.IabHelper;
@@ -29,7 +47,7 @@ import com.renmelin.manager.GameApp;
  * Store overlay listing nine items; every per-item array below is indexed by the same item id (0
  * to 8) and must stay nine long and in the same order.
  */
-public final class StoreScene extends org.andengine.c.c.e {
+public final class StoreScene extends Scene {
 	/**
 	 * Maps display position to item id; this order puts the money items (5 to 8) before the free
 	 * and coin-priced ones.
@@ -42,9 +60,9 @@ public final class StoreScene extends org.andengine.c.c.e {
 	Callback listener;
 	private float dragStartScroll;
 	boolean resetCameraOnExit;
-	private org.andengine.b.a.a_2 camera;
+	private BoundCamera camera;
 	GameApp game;
-	private org.andengine.opengl.d.e vboManager;
+	private VertexBufferObjectManager vboManager;
 	Activity activity = GameApp.getInstance().activity;
 	private String[] itemLabels = { activity.getString(com.superbinogo.jungleboy.R.string.store_free),
 			activity.getString(com.superbinogo.jungleboy.R.string.store_free_tapjoy),
@@ -59,7 +77,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 	private String[] itemActions = { "WATCH_VIDEO_REWARDED", "TAPJOY_OFFERWALL", null, null, null, "buy_200_coins",
 			"mushroom", "flower", "star"
 	};
-	private org.andengine.c.c.e parentScene;
+	private Scene parentScene;
 	private int[] itemIcons = { 8, 8, 1, 2, 4, 8, 8, 8, 8 };
 	/**
 	 * Coins taken on purchase; only read for items whose action is null.
@@ -70,22 +88,22 @@ public final class StoreScene extends org.andengine.c.c.e {
 	 * Flag name saved as true in "in_app_billing_prefs" when the coin item is bought.
 	 */
 	private String[] itemKeys = { null, null, "mushroom", "flower", "hidden_block", null, null, null, null };
-	private org.andengine.b.a_2 engine;
+	private Engine engine;
 	private float dragStartY = 0;
-	private b_2 coinsLabel;
+	private Text coinsLabel;
 	private int scrollPage;
 	private int[] displayOrder;
-	private org.andengine.a.b.a_2 overlay;
+	private Music overlay;
 	private int coins;
 	private final GameDataStore preferenceManager;
-	private org.andengine.c.a_2 itemContainer;
+	private Entity itemContainer;
 	private float maxScrollX;
 	private float minScrollX;
 	private boolean restrictedMode;
 
-	public StoreScene(final org.andengine.b.a.a_2 camera, GameApp game, org.andengine.opengl.d.e vboManager,
-			org.andengine.c.c.e parentScene, org.andengine.b.a_2 engine, boolean resetCameraOnExit, int scrollPage,
-			org.andengine.a.b.a_2 overlay, boolean restrictedMode, boolean order) {
+	public StoreScene(final BoundCamera camera, GameApp game, VertexBufferObjectManager vboManager,
+			Scene parentScene, Engine engine, boolean resetCameraOnExit, int scrollPage,
+			Music overlay, boolean restrictedMode, boolean order) {
 		this.resetCameraOnExit = resetCameraOnExit;
 		this.camera = camera;
 		this.game = game;
@@ -117,44 +135,43 @@ public final class StoreScene extends org.andengine.c.c.e {
 		final SharedPreferences prefs = this.game.activity.getSharedPreferences("in_app_billing_prefs",
 				Context.MODE_PRIVATE);
 
-		itemContainer = new org.andengine.c.a_2(z(), A());
-		maxScrollX = itemContainer.z();
-		b(camera.m() - 600.0F, camera.n() - 352.0F);
-		K = false;
+		itemContainer = new Entity(getX(), getY());
+		maxScrollX = itemContainer.getX();
+		setPosition(camera.getCenterX() - 600.0F, camera.getCenterY() - 352.0F);
+		mBackgroundEnabled = false;
 
-		org.andengine.c.e.e shade = new org.andengine.c.e.e(4800.0F, 352.0F, 9600.0F, 704.0F,
+		Sprite shade = new Sprite(4800.0F, 352.0F, 9600.0F, 704.0F,
 				this.game.backgroundRegion, this.vboManager) {
 			@Override
-			public final void b(org.andengine.opengl.util.c pGL, org.andengine.b.a.b pCamera) {
-				super.b(pGL, pCamera);
-				pGL.c();
+			public final void preDraw(GLState pGL, Camera pCamera) {
+				super.preDraw(pGL, pCamera);
+				pGL.enableDither();
 			}
 		};
-		c(shade);
-		c(itemContainer);
-		coinsLabel = new b_2(600.0F, 650.0F, this.game.bigFont,
+		attachChild(shade);
+		attachChild(itemContainer);
+		coinsLabel = new Text(600.0F, 650.0F, this.game.bigFont,
 				this.game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins),
 				this.game.vbom);
-		coinsLabel
-		.a(this.game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " " + String.valueOf(coins));
-		c(coinsLabel);
+		coinsLabel.setText(this.game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " " + String.valueOf(coins));
+		attachChild(coinsLabel);
 
 		// Pages 0 to 5 step by -1200 from 4800, so page 2 gives 2400; any other value falls back
 		// to -2400.
 		if (scrollPage == 0)
-			shade.b(4800.0F);
+			shade.setX(4800.0F);
 		else if (scrollPage == 1)
-			shade.b(3600.0F);
+			shade.setX(3600.0F);
 		else if (scrollPage == 2)
-			shade.b(2400.0F);
+			shade.setX(2400.0F);
 		else if (scrollPage == 3)
-			shade.b(1200.0F);
+			shade.setX(1200.0F);
 		else if (scrollPage == 4)
-			shade.b(0.0F);
+			shade.setX(0.0F);
 		else if (scrollPage == 5)
-			shade.b(-1200.0F);
+			shade.setX(-1200.0F);
 		else
-			shade.b(-2400.0F);
+			shade.setX(-2400.0F);
 
 		int offX = 150;
 		if (this.game.coinItemsOnly)
@@ -176,56 +193,56 @@ public final class StoreScene extends org.andengine.c.c.e {
 			if (this.game.coinItemsOnly && itemActions[idx] == null || !this.game.coinItemsOnly) {
 				final int item = idx;
 				// rectangle o tren
-				org.andengine.c.b.b card = new org.andengine.c.b.b(c * 260 + offX, 400, 220, 400, vboManager);
-				card.a(org.andengine.g.a.c.a_2.b_3);
-				card.j(0.5f);
-				itemContainer.c(card);
+				Rectangle card = new Rectangle(c * 260 + offX, 400, 220, 400, vboManager);
+				card.setColor(Color.BLACK);
+				card.setAlpha(0.5f);
+				itemContainer.attachChild(card);
 
 				// icon item
-				org.andengine.c.e.f icon = new org.andengine.c.e.f(card.B() / 2.0F, card.D() / 6.0F * 4.0F,
+				TiledSprite icon = new TiledSprite(card.getWidth() / 2.0F, card.getHeight() / 6.0F * 4.0F,
 						this.game.storeIconsRegion, vboManager);
-				icon.aM = itemIcons[displayOrder[i]];
-				icon.i(1.4f);
-				card.c(icon);
+				icon.mCurrentTileIndex = itemIcons[displayOrder[i]];
+				icon.setScale(1.4f);
+				card.attachChild(icon);
 
 				// tieu de item
-				b_2 titleText = new b_2(card.B() / 2.0F, card.D() / 8.0F * 7.0F,
+				Text titleText = new Text(card.getWidth() / 2.0F, card.getHeight() / 8.0F * 7.0F,
 						this.game.bigFont, itemNames[displayOrder[i]],
-						new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), vboManager);
-				titleText.i(0.7f);
-				card.c(titleText);
+						new TextOptions(HorizontalAlign.CENTER), vboManager);
+				titleText.setScale(0.7f);
+				card.attachChild(titleText);
 
 				// gia item
-				b_2 priceText = new b_2(card.B() / 2.0F, card.D() / 8.0F * 3.0F,
+				Text priceText = new Text(card.getWidth() / 2.0F, card.getHeight() / 8.0F * 3.0F,
 						this.game.bigFont, itemLabels[displayOrder[i]],
-						new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), vboManager);
-				priceText.i(0.7f);
-				card.c(priceText);
+						new TextOptions(HorizontalAlign.CENTER), vboManager);
+				priceText.setScale(0.7f);
+				card.attachChild(priceText);
 
 				// nut gia
 				new Random();
-				org.andengine.c.e.c buyButton = new org.andengine.c.e.c (
-						card.B() / 2.0F, card.D() / 8.0F * 1.0F,
+				ButtonSprite buyButton = new ButtonSprite (
+						card.getWidth() / 2.0F, card.getHeight() / 8.0F * 1.0F,
 						this.game.buyButtonRegion, vboManager) {
 					boolean touchedOnMe = false;
 
 					@Override
-					public final boolean a(org.andengine.e.b.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
+					public final boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 							float pTouchAreaLocalY) {
 						// A release counts as a tap only if this button saw the press and canTap
 						// has not yet been cleared by the 0.3f modifier's callback.
-						if (pSceneTouchEvent.e()) {
+						if (pSceneTouchEvent.isActionDown()) {
 							touchedOnMe = true;
 							canTap = true;
-							a(new org.andengine.b.b.b.b(0.3f, new org.andengine.b.b.b.a_2() {
+							registerUpdateHandler(new TimerHandler(0.3f, new ITimerCallback() {
 								@Override
-								public final void a(org.andengine.b.b.b.b pModifier) {
+								public final void onTimePassed(TimerHandler pModifier) {
 									canTap = false;
 								}
 							}));
-						} else if (pSceneTouchEvent.f() && touchedOnMe && canTap) {
+						} else if (pSceneTouchEvent.isActionUp() && touchedOnMe && canTap) {
 							if (StoreScene.this.game.clickSound != null)
-								StoreScene.this.game.clickSound.e();
+								StoreScene.this.game.clickSound.play();
 							if (itemActions[item] != null) {
 								if (itemActions[item].equals("TAPJOY_OFFERWALL")) {
 									n ironSource = n.a();
@@ -425,7 +442,7 @@ public final class StoreScene extends org.andengine.c.c.e {
 								if (coins >= itemCosts[item]) {
 									coins -= itemCosts[item];
 									preferenceManager.edit().putInt("coinsCollectedGP", coins).apply();
-									coinsLabel.a(
+									coinsLabel.setText(
 											game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " "
 													+ String.valueOf(coins));
 									// commit() writes synchronously, unlike apply() used for the
@@ -441,39 +458,39 @@ public final class StoreScene extends org.andengine.c.c.e {
 
 								}
 							}
-						} else if (pSceneTouchEvent.i()) {
+						} else if (pSceneTouchEvent.isActionOutside()) {
 							touchedOnMe = false;
-						} else if (pSceneTouchEvent.h()) {
+						} else if (pSceneTouchEvent.isActionCancel()) {
 							touchedOnMe = false;
 						}
-						return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+						return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 					}
 				};
-				a((org.andengine.c.c.d) buyButton);
-				card.c(buyButton);
+				registerTouchArea(buyButton);
+				card.attachChild(buyButton);
 				c++;
 				// Recomputed after each placed card, so the last placed card sets the scroll
 				// limit.
-				minScrollX = -(card.z() - 1200 + 150);
+				minScrollX = -(card.getX() - 1200 + 150);
 			}
 		}
 
 		// button thoat
-		org.andengine.c.e.c closeButton = new org.andengine.c.e.c (
+		ButtonSprite closeButton = new ButtonSprite (
 				600, 140, this.game.buttonCancelRegion, vboManager)
 		{
 			@Override
-			public boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
-				if (pSceneTouchEvent.f())
+				super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pSceneTouchEvent.isActionUp())
 					close();
 				return true;
 			}
 		};
-		closeButton.i(0.7f);
-		this.a((org.andengine.c.c.d) closeButton);
-		c(closeButton);
+		closeButton.setScale(0.7f);
+		this.registerTouchArea(closeButton);
+		attachChild(closeButton);
 
 		game.storeScene = this;
 		// Set only after all cards and buttons are added.
@@ -481,51 +498,51 @@ public final class StoreScene extends org.andengine.c.c.e {
 	}
 
 	@Override
-	public final boolean a(org.andengine.e.b.a_2 event) {
+	public final boolean onSceneTouchEvent(TouchEvent event) {
 		// dragStartY above 0 marks a drag in progress; release resets it to 0, so later moves are
 		// ignored until the next press.
-		if (event.e()) {
-			dragStartY = event.a();
-			dragStartScroll = itemContainer.z();
-		} else if (event.f()) {
+		if (event.isActionDown()) {
+			dragStartY = event.getX();
+			dragStartScroll = itemContainer.getX();
+		} else if (event.isActionUp()) {
 			dragStartY = 0;
-		} else if (event.g()) {
+		} else if (event.isActionMove()) {
 			if (dragStartY > 0) {
 				// New scroll value equals the start value minus the pointer travel, e.g. start 0,
 				// press at 300, now at 200 gives -100.
-				scrollDelta = dragStartScroll - (dragStartY - event.a());
+				scrollDelta = dragStartScroll - (dragStartY - event.getX());
 				// Values at or above the start are capped at maxScrollX, values below it are
 				// limited to minScrollX.
 				if (scrollDelta >= dragStartScroll) {
 					if (scrollDelta <= maxScrollX)
-						itemContainer.b(scrollDelta);
+						itemContainer.setX(scrollDelta);
 					else
-						itemContainer.b(maxScrollX);
+						itemContainer.setX(maxScrollX);
 				} else {
 					if (scrollDelta >= minScrollX)
-						itemContainer.b(scrollDelta);
+						itemContainer.setX(scrollDelta);
 					else
-						itemContainer.b(minScrollX);
+						itemContainer.setX(minScrollX);
 				}
 			}
 		}
-		return super.a(event);
+		return super.onSceneTouchEvent(event);
 	}
 
 	public final void refreshCoins() {
 		coins = preferenceManager.getInt("coinsCollectedGP");
-		coinsLabel.a(game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " " + String.valueOf(coins));
+		coinsLabel.setText(game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " " + String.valueOf(coins));
 	}
 
 	final void close() {
 		// Parent scene is called first, then shared flags and references are cleared.
-		parentScene.p();
+		parentScene.clearChildScene();
 		game.storeOpen = false;
 		if (game.clickSound != null)
-			game.clickSound.e();
+			game.clickSound.play();
 		game.storeScene = null;
 		if (overlay != null)
-			overlay.g();
+			overlay.play();
 		// Store coins are pushed to the running game scene only while the game is not over.
 		if (GameApp.getInstance().gameScene != null && !GameApp.getInstance().gameOver) {
 			GameApp.getInstance().gameScene.coins = coins;
@@ -533,11 +550,11 @@ public final class StoreScene extends org.andengine.c.c.e {
 			GameApp.getInstance().gameScene.refreshHud();
 		}
 		if (resetCameraOnExit) {
-			camera.o.c(0);
+			camera.mHUD.setY(0);
 		}
 		if (game.musicEnabled)
 			try {
-				game.backgroundMusic.g();
+				game.backgroundMusic.play();
 			} catch (Exception ex) {
 			}
 		if (listener != null) {

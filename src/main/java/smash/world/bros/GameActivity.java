@@ -78,9 +78,33 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import org.andengine.b.b_2;
+import org.andengine.audio.music.MusicFactory;
+import org.andengine.audio.sound.SoundFactory;
+import org.andengine.engine.Engine;
+import org.andengine.engine.camera.BoundCamera;
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.WakeLockOptions;
+import org.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
+import org.andengine.entity.text.Text;
+import org.andengine.entity.util.FPSLogger;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
+import org.andengine.opengl.view.RenderSurfaceView;
+import org.andengine.ui.IGameInterface.OnCreateResourcesCallback;
+import org.andengine.ui.IGameInterface.OnCreateSceneCallback;
+import org.andengine.ui.IGameInterface.OnPopulateSceneCallback;
+import org.andengine.ui.activity.BaseGameActivity;
+import org.andengine.util.debug.Debug;
 
-public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAdListener,
+public class GameActivity extends BaseGameActivity implements RewardedVideoAdListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, n {
     private static FirebaseAnalytics analytics;
     private static String appName;
@@ -92,7 +116,7 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
     LinearLayout.LayoutParams shareButtonParams;
     com.facebook.share.a.b shareDialog;
     ImageButton shareButton;
-    private org.andengine.b.a.a_2 engineConfig;
+    private BoundCamera engineConfig;
     private FrameLayout socialContainer;
     private PlusOneButton plusOneButton;
     private GoogleApiClient googleApiClient;
@@ -450,12 +474,12 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
     }
 
     @Override
-    public final org.andengine.b.a_2 a(org.andengine.b.c.c engineOptions) {
-        return new b_2(engineOptions);
+    public final Engine onCreateEngine(EngineOptions engineOptions) {
+        return new Engine(engineOptions);
     }
 
     @Override
-    public final org.andengine.b.c.c e() {
+    public final EngineOptions onCreateEngineOptions() {
         try {
             PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 64);
             n(this);
@@ -467,17 +491,17 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
             /* ignore */
         }
 
-        this.engineConfig = new org.andengine.b.a.a_2();
-        this.engineConfig.a(false);
+        this.engineConfig = new BoundCamera();
+        this.engineConfig.setBoundsEnabled(false);
         // Landscape following the sensor; screen-on is requested just below.
-        org.andengine.b.c.c engineOptions = new org.andengine.b.c.c(org.andengine.b.c.f.LANDSCAPE_SENSOR, new org.andengine.b.c.a.b(), this.engineConfig);
+        EngineOptions engineOptions = new EngineOptions(ScreenOrientation.LANDSCAPE_SENSOR, new FillResolutionPolicy(), this.engineConfig);
 
         try {
-            engineOptions.g.b.a = true;
-            engineOptions.g.a.a = true;
-            engineOptions.i_2 = org.andengine.b.c.i.SCREEN_ON;
-            engineOptions.f.a = true;
-            engineOptions.h.a = true;
+            engineOptions.mAudioOptions.mSoundOptions.mNeedsSound = true;
+            engineOptions.mAudioOptions.mMusicOptions.mNeedsMusic = true;
+            engineOptions.mWakeLockOptions = WakeLockOptions.SCREEN_ON;
+            engineOptions.mTouchOptions.mNeedsMultiTouch = true;
+            engineOptions.mRenderOptions.mDithering = true;
         } catch (Exception ex) {
             /* ignore */
         }
@@ -559,8 +583,8 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
         }
         try {
             // Both volumes are muted while paused; onResume restores them from settings.
-            a_5.d().a(0.0F);
-            a_5.c().a(0.0F);
+            mEngine.getMusicManager().setMasterVolume(0.0F);
+            mEngine.getSoundManager().setMasterVolume(0.0F);
         } catch (Exception ex) {
             /* ignore */
         }
@@ -572,8 +596,8 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
                 && !resources.gameScene.player.dead && !resources.gameScene.paused && !resources.dialogShown) {
             GameScene gameScene = resources.gameScene;
             if (!gameScene.paused) {
-                gameScene.controlsLayer.c(-1000.0F);
-                gameScene.a(new PauseDialogScene(gameScene.engine, gameScene.resourcesManager, gameScene.vbom, gameScene,
+                gameScene.controlsLayer.setY(-1000.0F);
+                gameScene.setChildScene(new PauseDialogScene(gameScene.engine, gameScene.resourcesManager, gameScene.vbom, gameScene,
                         gameScene.camera, gameScene.currentLevel, gameScene.currentWorld), false, true, true);
             }
         }
@@ -616,8 +640,8 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
         try {
             // Volumes are restored from settings: music defaults to 0.25 and effects to 1.0.
             // onPause sets both to 0.
-            a_5.d().a(settings.getFloat("sound_music", 0.25F));
-            a_5.c().a(settings.getFloat("sound_effects", 1.0F));
+            mEngine.getMusicManager().setMasterVolume(settings.getFloat("sound_music", 0.25F));
+            mEngine.getSoundManager().setMasterVolume(settings.getFloat("sound_effects", 1.0F));
         } catch (Exception ex) {
             /* ignore */
         }
@@ -632,193 +656,193 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
             // "60".
             if (mapScene.preferences.getBoolean("world_unlocked1", false) && mapScene.worldButtons[1].lockState == 2) {
                 mapScene.worldButtons[1].lockState = 0;
-                mapScene.a((org.andengine.c.c.d) mapScene.worldButtons[1]);
-                org.andengine.c.f.b_2 labelText = new org.andengine.c.f.b_2(mapScene.worldButtons[1].z(), mapScene.worldButtons[1].A() - 5.0F,
+                mapScene.registerTouchArea(mapScene.worldButtons[1]);
+                Text labelText = new Text(mapScene.worldButtons[1].getX(), mapScene.worldButtons[1].getY() - 5.0F,
                         mapScene.resourcesManager.bigFont, "20", mapScene.vbom);
-                labelText.i(0.75F);
-                mapScene.contentLayer.c(labelText);
+                labelText.setScale(0.75F);
+                mapScene.contentLayer.attachChild(labelText);
             }
             if (mapScene.preferences.getBoolean("world_unlocked2", false) && mapScene.worldButtons[2].lockState == 2) {
                 mapScene.worldButtons[2].lockState = 0;
-                mapScene.a((org.andengine.c.c.d) mapScene.worldButtons[2]);
-                org.andengine.c.f.b_2 labelText = new org.andengine.c.f.b_2(mapScene.worldButtons[2].z(), mapScene.worldButtons[2].A() - 5.0F,
+                mapScene.registerTouchArea(mapScene.worldButtons[2]);
+                Text labelText = new Text(mapScene.worldButtons[2].getX(), mapScene.worldButtons[2].getY() - 5.0F,
                         mapScene.resourcesManager.bigFont, "40", mapScene.vbom);
-                labelText.i(0.75F);
-                mapScene.contentLayer.c(labelText);
+                labelText.setScale(0.75F);
+                mapScene.contentLayer.attachChild(labelText);
             }
             if (mapScene.preferences.getBoolean("world_unlocked3", false) && mapScene.worldButtons[3].lockState == 2) {
                 mapScene.worldButtons[3].lockState = 0;
-                mapScene.a((org.andengine.c.c.d) mapScene.worldButtons[3]);
-                org.andengine.c.f.b_2 labelText = new org.andengine.c.f.b_2(mapScene.worldButtons[3].z(), mapScene.worldButtons[3].A() - 5.0F,
+                mapScene.registerTouchArea(mapScene.worldButtons[3]);
+                Text labelText = new Text(mapScene.worldButtons[3].getX(), mapScene.worldButtons[3].getY() - 5.0F,
                         mapScene.resourcesManager.bigFont, "60", mapScene.vbom);
-                labelText.i(0.75F);
-                mapScene.contentLayer.c(labelText);
+                labelText.setScale(0.75F);
+                mapScene.contentLayer.attachChild(labelText);
             }
         }
     }
 
     @Override
-    public final void a(org.andengine.f.a_2.a_3 callback) throws IOException {
+    public final void onCreateResources(OnCreateResourcesCallback callback) throws IOException {
         // The manager is prepared before the callback, so later stages find GameApp ready.
-        GameApp.prepareManager(a_5, this, engineConfig, a_5.h);
-        callback.a();
+        GameApp.prepareManager(mEngine, this, engineConfig, mEngine.mVertexBufferObjectManager);
+        callback.onCreateResourcesFinished();
     }
 
     @Override
-    public final void a(org.andengine.f.a_2.b mCallback) throws IOException {
+    public final void onCreateScene(OnCreateSceneCallback mCallback) throws IOException {
         GameContext sceneManager = GameContext.getInstance();
         GameApp resources = GameApp.getInstance();
-        org.andengine.opengl.c.a.a.b.a("gfx/");
-        resources.splashTextureAtlas = new org.andengine.opengl.c.a.a.a_2(resources.activity.a_5.i, 600, 90, org.andengine.opengl.c.f.b);
-        resources.splashRegion = org.andengine.opengl.c.a.a.b.a(resources.splashTextureAtlas, resources.activity, "splash.png");
-        resources.splashTextureAtlas.f();
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+        resources.splashTextureAtlas = new BitmapTextureAtlas(resources.activity.mEngine.mTextureManager, 600, 90, TextureOptions.BILINEAR);
+        resources.splashRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(resources.splashTextureAtlas, resources.activity, "splash.png");
+        resources.splashTextureAtlas.load();
         sceneManager.splashScene = new SplashScene();
         sceneManager.currentScene = sceneManager.splashScene;
-        mCallback.a(sceneManager.splashScene);
+        mCallback.onCreateSceneFinished(sceneManager.splashScene);
     }
 
     @Override
-    public final void a(org.andengine.f.a_2.c mCallback) throws IOException {
-        a_5.a(new org.andengine.c.g.c());
+    public final void onPopulateScene(OnPopulateSceneCallback mCallback) throws IOException {
+        mEngine.registerUpdateHandler(new FPSLogger());
         // This is a one-shot 2-second timer. The handler unregisters itself first, so the loading
         // below runs once. Meanwhile the splash scene set in the previous callback stays on
         // screen.
-        a_5.a(new org.andengine.b.b.b.b(2.0F, false, new org.andengine.b.b.b.a_2() {
+        mEngine.registerUpdateHandler(new TimerHandler(2.0F, false, new ITimerCallback() {
             @Override
-            public final void a(org.andengine.b.b.b.b timerHandler) {
-                GameActivity.this.a_5.b(timerHandler);
+            public final void onTimePassed(TimerHandler timerHandler) {
+                GameActivity.this.mEngine.unregisterUpdateHandler(timerHandler);
                 GameContext sceneManager = GameContext.getInstance();
                 GameApp loadingResources = GameApp.getInstance();
-                org.andengine.opengl.a.b.a("font/");
-                org.andengine.opengl.c.a.a.a_2 loadingFontAtlas = new org.andengine.opengl.c.a.a.a_2(loadingResources.activity.a_5.i, 512, 256,
-                        org.andengine.opengl.c.f.f);
-                loadingResources.loadingFont = org.andengine.opengl.a.b.a(loadingResources.activity.a_5.j, loadingFontAtlas,
+                FontFactory.setAssetBasePath("font/");
+                BitmapTextureAtlas loadingFontAtlas = new BitmapTextureAtlas(loadingResources.activity.mEngine.mTextureManager, 512, 256,
+                        TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+                loadingResources.loadingFont = FontFactory.createFromAsset(loadingResources.activity.mEngine.mFontManager, loadingFontAtlas,
                         loadingResources.activity.getAssets(), "font.ttf", 70.0F, 2.0F);
-                loadingResources.loadingFont.c();
-                org.andengine.opengl.c.a.a.b.a("gfx/");
-                loadingResources.backgroundTextureAtlas = new org.andengine.opengl.c.a.a.c(loadingResources.activity.a_5.i, 1024, 1024,
-                        org.andengine.opengl.c.f.b);
-                loadingResources.backgroundRegion = org.andengine.opengl.c.a.a.b.a(loadingResources.backgroundTextureAtlas,
+                loadingResources.loadingFont.load();
+                BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+                loadingResources.backgroundTextureAtlas = new BuildableBitmapTextureAtlas(loadingResources.activity.mEngine.mTextureManager, 1024, 1024,
+                        TextureOptions.BILINEAR);
+                loadingResources.backgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingResources.backgroundTextureAtlas,
                         loadingResources.activity, "background.png");
-                loadingResources.loadingBackgroundTextureAtlas = new org.andengine.opengl.c.a.a.c(loadingResources.activity.a_5.i, 4096, 256,
-                        org.andengine.opengl.c.f.b);
-                loadingResources.loadingBackgroundRegion = org.andengine.opengl.c.a.a.b.a(loadingResources.loadingBackgroundTextureAtlas,
+                loadingResources.loadingBackgroundTextureAtlas = new BuildableBitmapTextureAtlas(loadingResources.activity.mEngine.mTextureManager, 4096, 256,
+                        TextureOptions.BILINEAR);
+                loadingResources.loadingBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingResources.loadingBackgroundTextureAtlas,
                         loadingResources.activity, "loading_background.png");
                 try {
-                    loadingResources.backgroundTextureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 0));
-                    loadingResources.backgroundTextureAtlas.f();
-                    loadingResources.loadingBackgroundTextureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 0));
-                    loadingResources.loadingBackgroundTextureAtlas.f();
-                } catch (org.andengine.opengl.c.a.b.a.b.a_2 ex) {
+                    loadingResources.backgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder(0, 0));
+                    loadingResources.backgroundTextureAtlas.load();
+                    loadingResources.loadingBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder(0, 0));
+                    loadingResources.loadingBackgroundTextureAtlas.load();
+                } catch (TextureAtlasBuilderException ex) {
                     ex.printStackTrace();
                 }
 
                 GameApp audio = GameApp.getInstance();
-                org.andengine.a.c.b.a("mfx/");
+                SoundFactory.setAssetBasePath("mfx/");
                 try {
-                    org.andengine.a.b.b.a("mfx/");
-                    audio.menuMusic = org.andengine.a.b.b.a(audio.engine.d(), audio.activity, "menu_music.mp3");
-                    audio.menuMusic.a(true);
-                    audio.clickSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "click.mp3");
-                    audio.coinSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "coin.mp3");
-                    audio.jumpSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "jump.mp3");
-                    audio.jumpWaterSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "jump_water.mp3");
-                    audio.mushroomAppearSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "mushroom_appear.mp3");
-                    audio.mushroomCatchSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "mushroom_catch.mp3");
-                    audio.pipeEnterSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "pipe_enter.mp3");
-                    audio.trampolineSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "trampoline.mp3");
-                    audio.trampolineJumpSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "trampoline_jump.mp3");
-                    audio.gameOverSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "gameover.mp3");
-                    audio.hitBlockSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "hit_block.mp3");
-                    audio.blockDestroyedSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "block_destroyed.mp3");
-                    audio.playerDecreaseSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "player_decrease.mp3");
-                    audio.shotSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "shot.mp3");
-                    audio.killedByBulletSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "killed_by_bullet.mp3");
-                    audio.levelClearSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "levelclear.mp3");
-                    audio.flagDownSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "flag_down.mp3");
-                    audio.diamondSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "diamond.mp3");
-                    audio.iceBlockSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "ice_block3.mp3");
-                    audio.slidingBounceSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "sliding_bounce.mp3");
-                    audio.fallingBlockSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "falling_block.mp3");
-                    audio.balloonSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "baloon.mp3");
-                    audio.birdStoneSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "bird_stone.mp3");
-                    audio.explosionSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "explosion.mp3");
-                    audio.ghostSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "ghost.mp3");
-                    audio.flyingFishSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "flying_fish.mp3");
-                    audio.highScoreSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "high_score.mp3");
-                    audio.runningTimeSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "running_time.mp3");
-                    audio.snowmanSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "snowman.mp3");
-                    audio.boss2GroundSound = org.andengine.a.c.b.a(audio.engine.c(), audio.activity, "boss2_ground.mp3");
-                    audio.world1Music = org.andengine.a.b.b.a(audio.engine.d(), audio.activity, "world1_music.mp3");
-                    audio.world1Music.a(true);
-                    audio.castleMusic = org.andengine.a.b.b.a(audio.engine.d(), audio.activity, "castle_music.mp3");
-                    audio.castleMusic.a(true);
-                    audio.bossMusic = org.andengine.a.b.b.a(audio.engine.d(), audio.activity, "boss_music.mp3");
-                    audio.bossMusic.a(true);
-                    audio.cloudsBonusMusic = org.andengine.a.b.b.a(audio.engine.d(), audio.activity, "clouds_bonus.mp3");
-                    audio.cloudsBonusMusic.a(true);
-                    audio.waterBonusMusic = org.andengine.a.b.b.a(audio.engine.d(), audio.activity, "water_bonus.mp3");
-                    audio.waterBonusMusic.a(true);
-                    audio.undergroundBonusMusic = org.andengine.a.b.b.a(audio.engine.d(), audio.activity, "underground_bonus.mp3");
-                    audio.undergroundBonusMusic.a(true);
-                    audio.starBonusMusic = org.andengine.a.b.b.a(audio.engine.d(), audio.activity, "star_bonus.mp3");
+                    MusicFactory.setAssetBasePath("mfx/");
+                    audio.menuMusic = MusicFactory.createMusicFromAsset(audio.engine.getMusicManager(), audio.activity, "menu_music.mp3");
+                    audio.menuMusic.setLooping(true);
+                    audio.clickSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "click.mp3");
+                    audio.coinSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "coin.mp3");
+                    audio.jumpSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "jump.mp3");
+                    audio.jumpWaterSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "jump_water.mp3");
+                    audio.mushroomAppearSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "mushroom_appear.mp3");
+                    audio.mushroomCatchSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "mushroom_catch.mp3");
+                    audio.pipeEnterSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "pipe_enter.mp3");
+                    audio.trampolineSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "trampoline.mp3");
+                    audio.trampolineJumpSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "trampoline_jump.mp3");
+                    audio.gameOverSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "gameover.mp3");
+                    audio.hitBlockSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "hit_block.mp3");
+                    audio.blockDestroyedSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "block_destroyed.mp3");
+                    audio.playerDecreaseSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "player_decrease.mp3");
+                    audio.shotSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "shot.mp3");
+                    audio.killedByBulletSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "killed_by_bullet.mp3");
+                    audio.levelClearSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "levelclear.mp3");
+                    audio.flagDownSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "flag_down.mp3");
+                    audio.diamondSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "diamond.mp3");
+                    audio.iceBlockSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "ice_block3.mp3");
+                    audio.slidingBounceSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "sliding_bounce.mp3");
+                    audio.fallingBlockSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "falling_block.mp3");
+                    audio.balloonSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "baloon.mp3");
+                    audio.birdStoneSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "bird_stone.mp3");
+                    audio.explosionSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "explosion.mp3");
+                    audio.ghostSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "ghost.mp3");
+                    audio.flyingFishSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "flying_fish.mp3");
+                    audio.highScoreSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "high_score.mp3");
+                    audio.runningTimeSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "running_time.mp3");
+                    audio.snowmanSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "snowman.mp3");
+                    audio.boss2GroundSound = SoundFactory.createSoundFromAsset(audio.engine.getSoundManager(), audio.activity, "boss2_ground.mp3");
+                    audio.world1Music = MusicFactory.createMusicFromAsset(audio.engine.getMusicManager(), audio.activity, "world1_music.mp3");
+                    audio.world1Music.setLooping(true);
+                    audio.castleMusic = MusicFactory.createMusicFromAsset(audio.engine.getMusicManager(), audio.activity, "castle_music.mp3");
+                    audio.castleMusic.setLooping(true);
+                    audio.bossMusic = MusicFactory.createMusicFromAsset(audio.engine.getMusicManager(), audio.activity, "boss_music.mp3");
+                    audio.bossMusic.setLooping(true);
+                    audio.cloudsBonusMusic = MusicFactory.createMusicFromAsset(audio.engine.getMusicManager(), audio.activity, "clouds_bonus.mp3");
+                    audio.cloudsBonusMusic.setLooping(true);
+                    audio.waterBonusMusic = MusicFactory.createMusicFromAsset(audio.engine.getMusicManager(), audio.activity, "water_bonus.mp3");
+                    audio.waterBonusMusic.setLooping(true);
+                    audio.undergroundBonusMusic = MusicFactory.createMusicFromAsset(audio.engine.getMusicManager(), audio.activity, "underground_bonus.mp3");
+                    audio.undergroundBonusMusic.setLooping(true);
+                    audio.starBonusMusic = MusicFactory.createMusicFromAsset(audio.engine.getMusicManager(), audio.activity, "star_bonus.mp3");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
 
                 GameApp fonts = GameApp.getInstance();
-                org.andengine.opengl.a.b.a("font/");
-                org.andengine.opengl.c.a.a.a_2 bigFontAtlas = new org.andengine.opengl.c.a.a.a_2(fonts.activity.a_5.i, 1024, 256,
-                        org.andengine.opengl.c.f.b);
-                org.andengine.opengl.c.a.a.a_2 smallFontAtlas = new org.andengine.opengl.c.a.a.a_2(fonts.activity.a_5.i, 1024, 256,
-                        org.andengine.opengl.c.f.b);
-                fonts.bigFont = org.andengine.opengl.a.b.a(fonts.activity.a_5.j, bigFontAtlas, fonts.activity.getAssets(), "font.ttf", 70.0F, 2.0F);
-                fonts.smallFont = org.andengine.opengl.a.b.a(fonts.activity.a_5.j, smallFontAtlas, fonts.activity.getAssets(), "font.ttf", 40.0F, 1.0F);
-                fonts.bigFont.c();
-                fonts.smallFont.c();
-                org.andengine.opengl.c.a.a.a_2 defaultFontAtlas = new org.andengine.opengl.c.a.a.a_2(fonts.activity.a_5.i, 512, 256,
-                        org.andengine.opengl.c.f.f);
-                fonts.defaultFont = org.andengine.opengl.a.b.a(fonts.activity.a_5.j, defaultFontAtlas, fonts.activity.getAssets(), "font.ttf");
-                fonts.defaultFont.c();
+                FontFactory.setAssetBasePath("font/");
+                BitmapTextureAtlas bigFontAtlas = new BitmapTextureAtlas(fonts.activity.mEngine.mTextureManager, 1024, 256,
+                        TextureOptions.BILINEAR);
+                BitmapTextureAtlas smallFontAtlas = new BitmapTextureAtlas(fonts.activity.mEngine.mTextureManager, 1024, 256,
+                        TextureOptions.BILINEAR);
+                fonts.bigFont = FontFactory.createFromAsset(fonts.activity.mEngine.mFontManager, bigFontAtlas, fonts.activity.getAssets(), "font.ttf", 70.0F, 2.0F);
+                fonts.smallFont = FontFactory.createFromAsset(fonts.activity.mEngine.mFontManager, smallFontAtlas, fonts.activity.getAssets(), "font.ttf", 40.0F, 1.0F);
+                fonts.bigFont.load();
+                fonts.smallFont.load();
+                BitmapTextureAtlas defaultFontAtlas = new BitmapTextureAtlas(fonts.activity.mEngine.mTextureManager, 512, 256,
+                        TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+                fonts.defaultFont = FontFactory.createFromAsset(fonts.activity.mEngine.mFontManager, defaultFontAtlas, fonts.activity.getAssets(), "font.ttf");
+                fonts.defaultFont.load();
 
                 GameApp menu = GameApp.getInstance();
-                menu.menuTextureAtlas = new org.andengine.opengl.c.a.a.c(menu.activity.a_5.i, 1024, 1024, org.andengine.opengl.c.f.b);
-                org.andengine.opengl.c.a.a.b.a("gfx/menu/");
-                menu.soundAdjustScreenRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "sound_adjust_screen.png");
-                menu.playBigRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "play_big.png");
-                menu.videoRewardRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "video_reward.png");
-                menu.menuExitRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "menu_exit.png");
-                menu.menuEffectsRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "menu_effects.png", 1, 1);
-                menu.menuRateRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "menu_rate.png");
-                menu.moreGamesRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "more_games_btn.png");
-                menu.menuSoundRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "menu_sound.png");
-                menu.sliderButtonRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "slider_button.png", 2, 1);
-                menu.plusCoinsButtonRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "plus_coins_button.png", 2, 1);
-                menu.coinBackgroundRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "coin_background.png");
-                menu.coinRegion = org.andengine.opengl.c.a.a.b.a(menu.menuTextureAtlas, menu.activity, "coin.png");
+                menu.menuTextureAtlas = new BuildableBitmapTextureAtlas(menu.activity.mEngine.mTextureManager, 1024, 1024, TextureOptions.BILINEAR);
+                BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
+                menu.soundAdjustScreenRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menu.menuTextureAtlas, menu.activity, "sound_adjust_screen.png");
+                menu.playBigRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menu.menuTextureAtlas, menu.activity, "play_big.png");
+                menu.videoRewardRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menu.menuTextureAtlas, menu.activity, "video_reward.png");
+                menu.menuExitRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menu.menuTextureAtlas, menu.activity, "menu_exit.png");
+                menu.menuEffectsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(menu.menuTextureAtlas, menu.activity, "menu_effects.png", 1, 1);
+                menu.menuRateRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menu.menuTextureAtlas, menu.activity, "menu_rate.png");
+                menu.moreGamesRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menu.menuTextureAtlas, menu.activity, "more_games_btn.png");
+                menu.menuSoundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menu.menuTextureAtlas, menu.activity, "menu_sound.png");
+                menu.sliderButtonRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(menu.menuTextureAtlas, menu.activity, "slider_button.png", 2, 1);
+                menu.plusCoinsButtonRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(menu.menuTextureAtlas, menu.activity, "plus_coins_button.png", 2, 1);
+                menu.coinBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menu.menuTextureAtlas, menu.activity, "coin_background.png");
+                menu.coinRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menu.menuTextureAtlas, menu.activity, "coin.png");
                 try {
-                    menu.menuTextureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
-                    menu.menuTextureAtlas.f();
-                } catch (org.andengine.opengl.c.a.b.a.b.a_2 ex) {
-                    org.andengine.g.d.a_2.b();
+                    menu.menuTextureAtlas.build(new BlackPawnTextureAtlasBuilder(1, 1));
+                    menu.menuTextureAtlas.load();
+                } catch (TextureAtlasBuilderException ex) {
+                    Debug.e();
                 }
 
                 GameApp buttons = GameApp.getInstance();
-                buttons.buttonsTextureAtlas = new org.andengine.opengl.c.a.a.c(buttons.activity.a_5.i, 1024, 512, org.andengine.opengl.c.f.b);
-                org.andengine.opengl.c.a.a.b.a("gfx/");
-                buttons.buttonConfirmRegion = org.andengine.opengl.c.a.a.b.a(buttons.buttonsTextureAtlas, buttons.activity, "button_confirm.png", 2, 1);
-                buttons.buttonCancelRegion = org.andengine.opengl.c.a.a.b.a(buttons.buttonsTextureAtlas, buttons.activity, "button_cancel.png", 2, 1);
-                buttons.achievementsButtonRegion = org.andengine.opengl.c.a.a.b.a(buttons.buttonsTextureAtlas, buttons.activity, "achievements_button.png", 3, 1);
-                buttons.leaderboardsButtonRegion = org.andengine.opengl.c.a.a.b.a(buttons.buttonsTextureAtlas, buttons.activity, "leaderboards_button.png", 3, 1);
-                buttons.storeButtonRegion = org.andengine.opengl.c.a.a.b.a(buttons.buttonsTextureAtlas, buttons.activity, "store_button.png", 2, 1);
-                buttons.storeSmallButtonRegion = org.andengine.opengl.c.a.a.b.a(buttons.buttonsTextureAtlas, buttons.activity, "storeSmall_button.png", 2, 1);
-                buttons.storeIconsRegion = org.andengine.opengl.c.a.a.b.a(buttons.buttonsTextureAtlas, buttons.activity, "store_icons.png", 5, 2);
-                buttons.buyButtonRegion = org.andengine.opengl.c.a.a.b.a(buttons.buttonsTextureAtlas, buttons.activity, "buy_button.png", 1, 2);
+                buttons.buttonsTextureAtlas = new BuildableBitmapTextureAtlas(buttons.activity.mEngine.mTextureManager, 1024, 512, TextureOptions.BILINEAR);
+                BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
+                buttons.buttonConfirmRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buttons.buttonsTextureAtlas, buttons.activity, "button_confirm.png", 2, 1);
+                buttons.buttonCancelRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buttons.buttonsTextureAtlas, buttons.activity, "button_cancel.png", 2, 1);
+                buttons.achievementsButtonRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buttons.buttonsTextureAtlas, buttons.activity, "achievements_button.png", 3, 1);
+                buttons.leaderboardsButtonRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buttons.buttonsTextureAtlas, buttons.activity, "leaderboards_button.png", 3, 1);
+                buttons.storeButtonRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buttons.buttonsTextureAtlas, buttons.activity, "store_button.png", 2, 1);
+                buttons.storeSmallButtonRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buttons.buttonsTextureAtlas, buttons.activity, "storeSmall_button.png", 2, 1);
+                buttons.storeIconsRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buttons.buttonsTextureAtlas, buttons.activity, "store_icons.png", 5, 2);
+                buttons.buyButtonRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(buttons.buttonsTextureAtlas, buttons.activity, "buy_button.png", 1, 2);
                 try {
-                    buttons.buttonsTextureAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
-                    buttons.buttonsTextureAtlas.f();
-                } catch (org.andengine.opengl.c.a.b.a.b.a_2 ex) {
-                    org.andengine.g.d.a_2.b();
+                    buttons.buttonsTextureAtlas.build(new BlackPawnTextureAtlasBuilder(1, 1));
+                    buttons.buttonsTextureAtlas.load();
+                } catch (TextureAtlasBuilderException ex) {
+                    Debug.e();
                 }
 
                 // The loading scene is made current before the splash assets are released, so the
@@ -836,7 +860,7 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
                 GameApp splash = GameApp.getInstance();
                 // The splash atlas is unloaded and its references are cleared. This must stay
                 // after setScene for the reason above.
-                splash.splashTextureAtlas.g();
+                splash.splashTextureAtlas.unload();
                 splash.splashRegion = null;
                 splash.splashTextureAtlas = null;
                 System.gc();
@@ -844,7 +868,7 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
                 sceneManager.splashScene = null;
             }
         }));
-        mCallback.a();
+        mCallback.onPopulateSceneFinished();
     }
 
     @Override
@@ -1240,15 +1264,15 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
     }
 
     @Override
-    public final void h() {
+    public final void onSetContentView() {
         com.facebook.l.a(this.getApplicationContext());
         this.facebookCallbackManager = new com.facebook.internal.e();
         g.a(this);
-        this.b_3 = new org.andengine.opengl.e.e(this);
-        this.b_3.a(this.a_5, this);
+        this.mRenderSurfaceView = new RenderSurfaceView(this);
+        this.mRenderSurfaceView.setRenderer(this.mEngine, this);
         // The engine view fills the screen, and the social bar overlays it from the left with 15
         // dp and 7 dp margins. At density 2.0 these are 30 px and 14 px.
-        FrameLayout.LayoutParams layoutSimple = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) org.andengine.f.a.b.i());
+        FrameLayout.LayoutParams layoutSimple = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) BaseGameActivity.createSurfaceViewLayoutParams());
         FrameLayout content = new FrameLayout(this);
         FrameLayout.LayoutParams layoutFill = new FrameLayout.LayoutParams(-1, -1);
         DisplayMetrics metrics = new DisplayMetrics();
@@ -1297,7 +1321,7 @@ public class GameActivity extends org.andengine.f.a.b implements RewardedVideoAd
             linearLayout.addView(this.plusOneButton, layoutOne);
         }
         linearLayout.addView(this.shareDialog, layoutOne);
-        content.addView(this.b_3, layoutSimple);
+        content.addView(this.mRenderSurfaceView, layoutSimple);
         content.addView(this.socialContainer, layoutShare);
         // The bar starts hidden; the loading callback calls setSocialBarVisible(true).
         this.socialContainer.setVisibility(View.GONE);

@@ -26,8 +26,8 @@ import java.security.Permission;
 import java.util.*;
 import java.util.stream.Collectors;
 
-import org.andengine.c.a_2;
-import org.andengine.c.f.b_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -48,7 +48,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
     }
 
     List<Float> volumes() {
-        return List.of(activity.a_5.d().getMasterVolume(), activity.a_5.c().getMasterVolume());
+        return List.of(activity.mEngine.getMusicManager().getMasterVolume(), activity.mEngine.getSoundManager().getMasterVolume());
     }
 
     void key(int code) {
@@ -81,14 +81,14 @@ public class GameActivityLifecycleTest extends GameTestBase {
         GameScene gs = level();
         controller.pause();
         assertEquals(List.of(0f, 0f), volumes());
-        a_2 dialog = gs.getChildScene();
+        Entity dialog = gs.getChildScene();
         assertTrue(dialog instanceof PauseDialogScene && gs.paused && !game.world1Music.isPlaying());
-        assertEquals(-1000, gs.controlsLayer.A(), 0);
+        assertEquals(-1000, gs.controlsLayer.getY(), 0);
         gs.coins = 777;
         tap(dialog.getChildren().get(0));
         assertTrue(gs.getChildScene() == null && !gs.paused && game.world1Music.isPlaying());
-        assertEquals(0, gs.controlsLayer.A(), 0);
-        assertEquals("777", ((b_2) gs.controlsLayer.getChildren().get(0)).getText());
+        assertEquals(0, gs.controlsLayer.getY(), 0);
+        assertEquals("777", ((Text) gs.controlsLayer.getChildren().get(0)).getText());
     }
 
     /** Job 11 rules: no pause when the player is dead, the level is already paused or a dialog is shown. */
@@ -133,7 +133,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         unlock(1, 2, 3);
         controller.pause().resume().pause().resume();
         List<String> labels = new ArrayList<>();
-        for (a_2 e : map.contentLayer.getChildren()) if (e instanceof b_2) labels.add(((b_2) e).getText());
+        for (Entity e : map.contentLayer.getChildren()) if (e instanceof Text) labels.add(((Text) e).getText());
         assertEquals(List.of("20", "40", "60"), labels);
         tap(map.worldButtons[3]);
         assertEquals(3, ((GameScene) scene()).currentWorld);

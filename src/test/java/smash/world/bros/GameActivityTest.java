@@ -17,8 +17,8 @@ import com.renmelin.manager.*;
 import com.renmelin.store.*;
 import java.time.*;
 import java.util.*;
-import org.andengine.c.a_2;
-import org.andengine.c.f.b_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.junit.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
@@ -81,8 +81,8 @@ public class GameActivityTest extends GameTestBase {
         return GameContext.getInstance().menuScene;
     }
 
-    boolean shows(a_2 e, Object text) {
-        return e.getChildren().stream().anyMatch(c -> c instanceof b_2 && ((b_2) c).getText().equals("" + text));
+    boolean shows(Entity e, Object text) {
+        return e.getChildren().stream().anyMatch(c -> c instanceof Text && ((Text) c).getText().equals("" + text));
     }
 
     String logged() {
@@ -115,7 +115,7 @@ public class GameActivityTest extends GameTestBase {
         assertTrue(scenes.currentScene instanceof SplashScene);
         idle(200);
         assertSame(menu(), scenes.currentScene);
-        assertFalse(game.engine.i.getLoaded().contains(splash));
+        assertFalse(game.engine.mTextureManager.getLoaded().contains(splash));
         assertTrue(game.bigFont.isLoaded() && game.menuMusic.isPlaying());
         assertEquals(View.VISIBLE, ((View) f("socialContainer")).getVisibility());
     }
@@ -178,7 +178,7 @@ public class GameActivityTest extends GameTestBase {
     @Test
     public void purchases() throws Exception {
         billed();
-        tap((a_2) menu().getTouchAreas().get(0));
+        tap((Entity) menu().getTouchAreas().get(0));
         tap(game.mapScene.worldButtons[0]);
         String[] skus = "star flower mushroom buy_200_coins remove_ads unlock_world_2 unlock_world_3 unlock_world_4".split(" ");
         for (int i = 0; i < 8; i++) {
@@ -227,7 +227,7 @@ public class GameActivityTest extends GameTestBase {
     @Test
     public void rewardedVideo() {
         start();
-        tap((a_2) menu().getTouchAreas().get(1));
+        tap((Entity) menu().getTouchAreas().get(1));
         ShadowLog.clear();
         activity.showRewardedVideoAd();
         assertEquals("1 ", loads(20));

@@ -18,6 +18,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import util.GameDataStore;
 
+import org.andengine.entity.Entity;
+import org.andengine.input.touch.TouchEvent;
+
 /** Starts the game as the host does and drives it: the main looper for time, the engine for touches. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
@@ -56,10 +59,10 @@ public abstract class GameTestBase {
     }
 
     void touch(float x, float y, int action) {
-        game.engine.onTouch(org.andengine.e.b.a_2.obtain(x, y, action));
+        game.engine.onTouch(TouchEvent.obtain(x, y, action));
     }
 
-    void tap(org.andengine.c.a_2 entity) {
+    void tap(Entity entity) {
         touch(entity.getSceneX(), entity.getSceneY(), MotionEvent.ACTION_DOWN);
         touch(entity.getSceneX(), entity.getSceneY(), MotionEvent.ACTION_UP);
         idle(20);

@@ -16,8 +16,12 @@ import java.time.ZoneId;
 import java.util.*;
 import java.util.stream.*;
 
-import org.andengine.c.a_2;
-import org.andengine.c.f.b_2;
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.ITouchArea;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.TiledSprite;
+import org.andengine.entity.text.Text;
+import org.andengine.input.touch.TouchEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -27,8 +31,8 @@ public class StoreSceneTest extends GameTestBase {
     static final String[] N = {"Watch a video: 50 coins", "Offers: up to 100 coins", "Strawberry", "Lollipop", "Show hidden blocks",
             "200 coins", "1000 coins", "5000 coins", "10000 coins"};
 
-    a_2 area(org.andengine.c.c.e scene, int i) {
-        return (a_2) scene.getTouchAreas().get(i);
+    Entity area(Scene scene, int i) {
+        return (Entity) scene.getTouchAreas().get(i);
     }
 
     StoreScene fromMenu() {
@@ -43,16 +47,16 @@ public class StoreSceneTest extends GameTestBase {
         return game.storeScene;
     }
 
-    List<a_2> cards(StoreScene s) {
+    List<Entity> cards(StoreScene s) {
         return s.getChildren().get(1).getChildren();
     }
 
-    a_2 buy(StoreScene s, int i) {
+    Entity buy(StoreScene s, int i) {
         return cards(s).get(i).getChildren().get(3);
     }
 
-    String text(a_2 parent, int i) {
-        return ((b_2) parent.getChildren().get(i)).getText();
+    String text(Entity parent, int i) {
+        return ((Text) parent.getChildren().get(i)).getText();
     }
 
     List<String> titles(StoreScene s) {
@@ -63,7 +67,7 @@ public class StoreSceneTest extends GameTestBase {
         return IntStream.of(items).mapToObj(i -> N[i]).collect(Collectors.toList());
     }
 
-    void touchAt(a_2 e, int action) {
+    void touchAt(Entity e, int action) {
         touch(e.getSceneX(), e.getSceneY(), action);
     }
 
@@ -75,7 +79,7 @@ public class StoreSceneTest extends GameTestBase {
         assertSame(s, GameContext.getInstance().menuScene.getChildScene());
         assertEquals(names(0, 1, 2, 3, 4, 5, 6, 7, 8), titles(s));
         assertEquals("Coins: 500", text(s, 2));
-        assertEquals(4800, s.getChildren().get(0).z(), 0);
+        assertEquals(4800, s.getChildren().get(0).getX(), 0);
     }
 
     /** Job 18 rules: coin-items-only mode in both orders, restricted mode from a level (money first), the shade's page. */
@@ -85,14 +89,14 @@ public class StoreSceneTest extends GameTestBase {
         game.coinItemsOnly = true;
         StoreScene s = fromMenu();
         assertEquals(names(2, 3, 4), titles(s));
-        assertEquals(210, cards(s).get(0).z(), 0);
+        assertEquals(210, cards(s).get(0).getX(), 0);
         tap(s.getChildren().get(3));
         assertEquals(names(2, 3, 4), titles(new StoreScene(game.camera, game, game.vbom, s, game.engine, false, 0, null, false, false)));
         game.coinItemsOnly = false;
         assertEquals(names(5, 6, 7, 0, 1), titles(fromLevel()));
         for (int p = -1; p < 7; p++) {
             s = new StoreScene(game.camera, game, game.vbom, game.gameScene, game.engine, false, p, null, false, true);
-            assertEquals(p < 0 || p > 5 ? -2400 : 4800 - 1200 * p, s.getChildren().get(0).z(), 0);
+            assertEquals(p < 0 || p > 5 ? -2400 : 4800 - 1200 * p, s.getChildren().get(0).getX(), 0);
         }
     }
 
@@ -115,9 +119,9 @@ public class StoreSceneTest extends GameTestBase {
         start();
         setCoins(250);
         StoreScene s = fromMenu();
-        a_2 lollipop = buy(s, 3), strawberry = buy(s, 2);
+        Entity lollipop = buy(s, 3), strawberry = buy(s, 2);
         touchAt(lollipop, ACTION_DOWN);
-        assertEquals(List.of(lollipop), s.getTouchAreas().stream().filter(a -> ((org.andengine.c.e.f) a).aM == 1).collect(Collectors.toList()));
+        assertEquals(List.of(lollipop), s.getTouchAreas().stream().filter(a -> ((TiledSprite) a).mCurrentTileIndex == 1).collect(Collectors.toList()));
         touchAt(lollipop, ACTION_UP);
         assertEquals("Not enough coins.", getTextOfLatestToast());
         touchAt(lollipop, ACTION_DOWN);
@@ -213,17 +217,17 @@ public class StoreSceneTest extends GameTestBase {
     @Test
     public void drag() {
         start();
-        a_2 row = fromMenu().getChildren().get(1);
+        Entity row = fromMenu().getChildren().get(1);
         touch(600, 500, ACTION_DOWN);
         touch(500, 500, ACTION_MOVE);
-        assertEquals(-100, row.z(), 0);
+        assertEquals(-100, row.getX(), 0);
         touch(-5000, 500, ACTION_MOVE);
-        assertEquals(-1180, row.z(), 0);
+        assertEquals(-1180, row.getX(), 0);
         touch(5000, 500, ACTION_MOVE);
-        assertEquals(0, row.z(), 0);
+        assertEquals(0, row.getX(), 0);
         touch(300, 500, ACTION_UP);
         touch(200, 500, ACTION_MOVE);
-        assertEquals(0, row.z(), 0);
+        assertEquals(0, row.getX(), 0);
     }
 
     /** Job 24: closing over a level clears the store, gives the level the store's coins, resets the HUD and resumes the music. */
@@ -233,7 +237,7 @@ public class StoreSceneTest extends GameTestBase {
         StoreScene s = fromLevel();
         GameScene level = game.gameScene;
         tap(buy(s, 3));
-        game.camera.o.c(-1000);
+        game.camera.mHUD.setY(-1000);
         game.backgroundMusic.pause();
         tap(s.getChildren().get(3));
         assertNull(level.getChildScene());
@@ -241,7 +245,7 @@ public class StoreSceneTest extends GameTestBase {
         assertNull(game.storeScene);
         assertEquals(550, level.coins);
         assertEquals("550", text(level.controlsLayer, 0));
-        assertEquals(0, game.camera.o.A(), 0);
+        assertEquals(0, game.camera.mHUD.getY(), 0);
         assertTrue(game.backgroundMusic.isPlaying());
     }
 
@@ -249,14 +253,14 @@ public class StoreSceneTest extends GameTestBase {
     @Test
     public void closeFromMenu() {
         start();
-        a_2 close = fromMenu().getChildren().get(3), menu = GameContext.getInstance().menuScene;
-        game.camera.o.c(-5);
+        Entity close = fromMenu().getChildren().get(3), menu = GameContext.getInstance().menuScene;
+        game.camera.mHUD.setY(-5);
         setCoins(777);
         tap(close);
         assertEquals("777", text(menu, 5));
-        assertEquals(-5, game.camera.o.A(), 0);
+        assertEquals(-5, game.camera.mHUD.getY(), 0);
         setCoins(9);
-        ((org.andengine.c.c.d) close).a(org.andengine.e.b.a_2.obtain(0, 0, ACTION_UP), 0, 0);
+        ((ITouchArea) close).onAreaTouched(TouchEvent.obtain(0, 0, ACTION_UP), 0, 0);
         assertEquals("777", text(menu, 5));
     }
 }

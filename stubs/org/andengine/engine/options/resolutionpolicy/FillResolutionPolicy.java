@@ -1,0 +1,5 @@
+// Stand-in for the engine's resolution policy.
+package org.andengine.engine.options.resolutionpolicy;
+
+public class FillResolutionPolicy {
+}

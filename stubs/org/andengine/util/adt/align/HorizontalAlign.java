@@ -1,0 +1,6 @@
+// Stand-in for the engine's horizontal alignment.
+package org.andengine.util.adt.align;
+
+public enum HorizontalAlign {
+    LEFT, CENTER, RIGHT
+}
