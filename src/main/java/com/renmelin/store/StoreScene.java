@@ -10,8 +10,12 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.widget.Toast;
 
-import com.ironsource.c.n;
-import com.ironsource.c.q;
+import com.ironsource.mediationsdk.IronSourceObject;
+import com.ironsource.mediationsdk.OfferwallManager;
+import com.ironsource.mediationsdk.logger.IronSourceLoggerManager.IronSourceTag;
+import com.ironsource.mediationsdk.model.OfferwallPlacement;
+import com.ironsource.mediationsdk.utils.ErrorBuilder;
+import com.ironsource.mediationsdk.utils.IronSourceUtils;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -42,6 +46,7 @@ import util.GameDataStore;
 import util.IabHelper;
 import util.IabResult;
 import com.renmelin.manager.GameApp;
+import com.facebook.share.widget.AppInviteDialog;
 
 /**
  * Store overlay listing nine items; every per-item array below is indexed by the same item id (0
@@ -245,91 +250,91 @@ public final class StoreScene extends Scene {
 								StoreScene.this.game.clickSound.play();
 							if (itemActions[item] != null) {
 								if (itemActions[item].equals("TAPJOY_OFFERWALL")) {
-									n ironSource = n.a();
+									IronSourceObject ironSource = IronSourceObject.getInstance();
 									// Every failure below breaks out of this block, so no
 									// offerwall is shown and the tap does nothing more.
 									offerwall: {
 										try {
-											ironSource.e.a(com.ironsource.c.d.c.a_2.API, "showOfferwall()", 1);
-											if (!ironSource.k()) {
-												ironSource.f_3.a(com.ironsource.c.h.d.a("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
+											ironSource.mLoggerManager.log(IronSourceTag.API, "showOfferwall()", 1);
+											if (!ironSource.isOfferwallInitCompleted()) {
+												ironSource.mListenersWrapper.onOfferwallShowFailed(ErrorBuilder.buildInitFailedError("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
 														"Offerwall"));
 												break offerwall;
 											}
-											com.ironsource.c.e.j defaultPlacement = ironSource.g_3.c_3.c.b;
+											OfferwallPlacement defaultPlacement = ironSource.mCurrentServerResponse.configurations.offerwallConfigurations.defaultPlacement;
 											if (defaultPlacement == null)
 												break offerwall;
-											String placementName = defaultPlacement.b;
+											String placementName = defaultPlacement.placementName;
 											String apiCall = "showOfferwall(" + placementName + ")";
-											ironSource.e.a(com.ironsource.c.d.c.a_2.API, apiCall, 1);
+											ironSource.mLoggerManager.log(IronSourceTag.API, apiCall, 1);
 											try {
-												if (!ironSource.k()) {
-													ironSource.f_3.a(com.ironsource.c.h.d.a("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
+												if (!ironSource.isOfferwallInitCompleted()) {
+													ironSource.mListenersWrapper.onOfferwallShowFailed(ErrorBuilder.buildInitFailedError("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
 															"Offerwall"));
 													break offerwall;
 												}
 												// An unknown placement name falls back to the
 												// default placement; with no default either, the
 												// offerwall is not shown.
-												com.ironsource.c.e.j placement = ironSource.g_3.c_3.c.a(placementName);
+												OfferwallPlacement placement = ironSource.mCurrentServerResponse.configurations.offerwallConfigurations.getOfferwallPlacement(placementName);
 												if (placement == null) {
-													ironSource.e.a(com.ironsource.c.d.c.a_2.API,
+													ironSource.mLoggerManager.log(IronSourceTag.API,
 															"Placement is not valid, please make sure you are using the right placements, using the default placement.",
 															3);
-													placement = ironSource.g_3.c_3.c.b;
+													placement = ironSource.mCurrentServerResponse.configurations.offerwallConfigurations.defaultPlacement;
 													if (placement == null) {
-														ironSource.e.a(com.ironsource.c.d.c.a_2.API,
+														ironSource.mLoggerManager.log(IronSourceTag.API,
 																"Default placement was not found, please make sure you are using the right placements.",
 																3);
 														break offerwall;
 													}
 												}
-												q offerwallManager = ironSource.c_3;
-												String managerPlacementName = placement.b;
+												OfferwallManager offerwallManager = ironSource.mOfferwallManager;
+												String managerPlacementName = placement.placementName;
 												String managerCall = "OWManager:showOfferwall(" + managerPlacementName + ")";
 												try {
-													if (!com.ironsource.c.h.g.c(offerwallManager.h)) {
-														offerwallManager.b.a(com.ironsource.c.h.d.c("Offerwall"));
+													if (!IronSourceUtils.isNetworkConnected(offerwallManager.mActivity)) {
+														offerwallManager.mListenersWrapper.onOfferwallShowFailed(ErrorBuilder.buildNoInternetConnectionShowFailError("Offerwall"));
 														break offerwall;
 													}
-													offerwallManager.g_3 = managerPlacementName;
-													com.ironsource.c.e.j managerPlacement = offerwallManager.e.c_3.c.a(managerPlacementName);
+													offerwallManager.mCurrentPlacementName = managerPlacementName;
+													OfferwallPlacement managerPlacement = offerwallManager.mServerResponseWrapper.configurations.offerwallConfigurations.getOfferwallPlacement(managerPlacementName);
 													if (managerPlacement == null) {
-														offerwallManager.c_3.a(com.ironsource.c.d.c.a_2.INTERNAL,
+														offerwallManager.mLoggerManager.log(IronSourceTag.INTERNAL,
 																"Placement is not valid, please make sure you are using the right placements, using the default placement.",
 																3);
-														managerPlacement = offerwallManager.e.c_3.c.b;
+														managerPlacement = offerwallManager.mServerResponseWrapper.configurations.offerwallConfigurations.defaultPlacement;
 														if (managerPlacement == null) {
-															offerwallManager.c_3.a(com.ironsource.c.d.c.a_2.INTERNAL,
+															offerwallManager.mLoggerManager.log(IronSourceTag.INTERNAL,
 																	"Default placement was not found, please make sure you are using the right placements.",
 																	3);
 															break offerwall;
 														}
 													}
-													offerwallManager.c_3.a(com.ironsource.c.d.c.a_2.INTERNAL, managerCall, 1);
+													offerwallManager.mLoggerManager.log(IronSourceTag.INTERNAL, managerCall, 1);
 													// Shown only when all three conditions hold;
 													// otherwise the call is only logged.
-													if (offerwallManager.d_3 != null && offerwallManager.d_3.get()
-															&& offerwallManager.a != null) {
-														offerwallManager.a.showOfferwall(String.valueOf(managerPlacement.a),
-																offerwallManager.f.c);
+													if (offerwallManager.mIsOfferwallAvailable != null && offerwallManager.mIsOfferwallAvailable.get()
+															&& offerwallManager.mAdapter != null) {
+														offerwallManager.mAdapter.showOfferwall(String.valueOf(managerPlacement.placementId),
+																offerwallManager.mUser.id);
 													}
 												} catch (Exception managerError) {
-													offerwallManager.c_3.a(com.ironsource.c.d.c.a_2.INTERNAL, managerCall, managerError);
+													offerwallManager.mLoggerManager.logException(IronSourceTag.INTERNAL, managerCall, managerError);
 												}
 											} catch (Exception placementError) {
-												ironSource.e.a(com.ironsource.c.d.c.a_2.API, apiCall, placementError);
-												ironSource.f_3.a(com.ironsource.c.h.d.a("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
+												ironSource.mLoggerManager.logException(IronSourceTag.API, apiCall, placementError);
+												ironSource.mListenersWrapper.onOfferwallShowFailed(ErrorBuilder.buildInitFailedError("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
 														"Offerwall"));
 											}
 										} catch (Exception showError) {
-											ironSource.e.a(com.ironsource.c.d.c.a_2.API, "showOfferwall()", showError);
-											ironSource.f_3.a(com.ironsource.c.h.d.a("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
+											ironSource.mLoggerManager.logException(IronSourceTag.API, "showOfferwall()", showError);
+											ironSource.mListenersWrapper.onOfferwallShowFailed(ErrorBuilder.buildInitFailedError("showOfferwall can't be called before the Offerwall ad unit initialization completed successfully",
 													"Offerwall"));
 										}
 									}
 								} else if (itemActions[item].equals("INVITE_FRIENDS")) {
-									com.facebook.share.a.a_2.a();
+									AppInviteDialog.canShow();
 								} else if (itemActions[item].equals("WATCH_VIDEO_REWARDED")) {
 									// check limit
 									game.activity.logEventWithContentId("REWARDED_VIDEO_CLICK","STORE");

@@ -35,7 +35,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.facebook.appevents.g;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.internal.AutomaticAnalyticsLogger;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.share.widget.LikeView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -50,9 +55,13 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.plus.PlusOneButton;
+import com.google.example.games.basegameutils.BaseGameUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ironsource.c.f.n;
-import com.ironsource.c.l;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.IronSourceObject;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.logger.IronSourceLoggerManager.IronSourceTag;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 import com.superbinogo.jungleboy.R;
 import com.renmelin.manager.GameApp;
 import com.renmelin.manager.GameContext;
@@ -105,16 +114,16 @@ import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.debug.Debug;
 
 public class GameActivity extends BaseGameActivity implements RewardedVideoAdListener,
-        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, n {
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OfferwallListener {
     private static FirebaseAnalytics analytics;
     private static String appName;
     private int interstitialRetryCount;
     private int rewardRetryCount;
-    public com.facebook.e facebookCallbackManager;
+    public CallbackManager facebookCallbackManager;
     public IabHelper billingHelper;
-    g appEventsLogger;
+    AppEventsLogger appEventsLogger;
     LinearLayout.LayoutParams shareButtonParams;
-    com.facebook.share.a.b shareDialog;
+    LikeView likeView;
     ImageButton shareButton;
     private BoundCamera engineConfig;
     private FrameLayout socialContainer;
@@ -215,14 +224,14 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                         price = 13;
                         break;
                 }
-                g logger = activity.appEventsLogger;
+                AppEventsLogger logger = activity.appEventsLogger;
                 BigDecimal amount = BigDecimal.valueOf(price);
                 Currency currency = Currency.getInstance("USD");
-                if (com.facebook.appevents.b.d.b()) {
-                    Log.w(g.a,
+                if (AutomaticAnalyticsLogger.isImplicitPurchaseLoggingEnabled()) {
+                    Log.w(AppEventsLogger.TAG,
                             "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
                 }
-                logger.a(amount, currency, params, false);
+                logger.logPurchase(amount, currency, params, false);
             }
 
             // The consumable coin packs are flower +5000, mushroom +1000, star +10000 and
@@ -377,11 +386,11 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(this);
         rewardedVideoAd.loadAd("YOUR_REWARDED_AD_UNIT_ID", (new AdRequest.Builder()).build());
-        l.a_2[] adUnits = {l.a_2.OFFERWALL};
-        com.ironsource.c.n.a().a(this, "YOUR_IRONSOURCE_APP_KEY", false, adUnits);
-        com.ironsource.c.n ironSource = com.ironsource.c.n.a();
-        ironSource.e.a(com.ironsource.c.d.c.a_2.API, "setOfferwallListener(OWListener)", 1);
-        ironSource.f_3.e = this;
+        IronSource.AD_UNIT[] adUnits = {IronSource.AD_UNIT.OFFERWALL};
+        IronSourceObject.getInstance().init(this, "YOUR_IRONSOURCE_APP_KEY", false, adUnits);
+        IronSourceObject ironSource = IronSourceObject.getInstance();
+        ironSource.mLoggerManager.log(IronSourceTag.API, "setOfferwallListener(OWListener)", 1);
+        ironSource.mListenersWrapper.mOfferwallListener = this;
         gameData = GameDataStore.getInstance(this);
         billingPrefs = this.getSharedPreferences("in_app_billing_prefs", 0);
         // analytics is static, so it is created once per process.
@@ -566,20 +575,20 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     public void onPause() {
         rewardedVideoAd.pause(this);
         super.onPause();
-        com.ironsource.c.n ironSource = com.ironsource.c.n.a();
+        IronSourceObject ironSource = IronSourceObject.getInstance();
         try {
-            ironSource.e.a(com.ironsource.c.d.c.a_2.API, "onPause()", 1);
-            if (ironSource.a != null) {
-                ironSource.a.b(this);
+            ironSource.mLoggerManager.log(IronSourceTag.API, "onPause()", 1);
+            if (ironSource.mRewardedVideoManager != null) {
+                ironSource.mRewardedVideoManager.onPause(this);
             }
-            if (ironSource.b_3 != null) {
-                ironSource.b_3.b(this);
+            if (ironSource.mInterstitialManager != null) {
+                ironSource.mInterstitialManager.onPause(this);
             }
-            if (ironSource.d_3 != null) {
-                ironSource.d_3.a(this);
+            if (ironSource.mBannerManager != null) {
+                ironSource.mBannerManager.onPause(this);
             }
         } catch (Throwable ex) {
-            ironSource.e.a(com.ironsource.c.d.c.a_2.API, "onPause()", ex);
+            ironSource.mLoggerManager.logException(IronSourceTag.API, "onPause()", ex);
         }
         try {
             // Both volumes are muted while paused; onResume restores them from settings.
@@ -607,21 +616,21 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     public synchronized void onResume() {
         rewardedVideoAd.resume(this);
         super.onResume();
-        com.ironsource.c.n ironSource = com.ironsource.c.n.a();
+        IronSourceObject ironSource = IronSourceObject.getInstance();
         try {
-            ironSource.h_3 = this;
-            ironSource.e.a(com.ironsource.c.d.c.a_2.API, "onResume()", 1);
-            if (ironSource.a != null) {
-                ironSource.a.a(this);
+            ironSource.mActivity = this;
+            ironSource.mLoggerManager.log(IronSourceTag.API, "onResume()", 1);
+            if (ironSource.mRewardedVideoManager != null) {
+                ironSource.mRewardedVideoManager.onResume(this);
             }
-            if (ironSource.b_3 != null) {
-                ironSource.b_3.a(this);
+            if (ironSource.mInterstitialManager != null) {
+                ironSource.mInterstitialManager.onResume(this);
             }
-            if (ironSource.d_3 != null) {
-                ironSource.d_3.b(this);
+            if (ironSource.mBannerManager != null) {
+                ironSource.mBannerManager.onResume(this);
             }
         } catch (Throwable ex) {
-            ironSource.e.a(com.ironsource.c.d.c.a_2.API, "onResume()", ex);
+            ironSource.mLoggerManager.logException(IronSourceTag.API, "onResume()", ex);
         }
         if (!GameApp.getInstance().googleServicesDisabled) {
             try {
@@ -917,7 +926,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             super.onActivityResult(requestCode, resultCode, data);
         }
 
-        facebookCallbackManager.a(requestCode, resultCode, data);
+        facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. The like event is logged only when the result reports both
         // liked and a "like" completion gesture.
         if (resultCode == -1) {
@@ -969,7 +978,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         } else if (this.signInRequested || this.autoSignIn) {
             this.autoSignIn = false;
             this.signInRequested = false;
-            this.resolvingError = com.google.a.a.a.a_2.a(this, this.googleApiClient, result, "Other error");
+            this.resolvingError = BaseGameUtils.resolveConnectionFailure(this, this.googleApiClient, result, "Other error");
         }
     }
 
@@ -1154,10 +1163,10 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
      */
     public final void logEvent(String eventName, Bundle logData) {
         if (this.appEventsLogger == null) {
-            this.appEventsLogger = g.b(this);
+            this.appEventsLogger = AppEventsLogger.newLogger(this);
         }
 
-        this.appEventsLogger.a(eventName, logData);
+        this.appEventsLogger.logEvent(eventName, logData);
     }
 
     public final void logLevelEndedFirebase(int level, boolean success, int score) {
@@ -1171,7 +1180,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     }
 
     @Override
-    public final boolean a(int remainingAmount, int rewardName, boolean success) {
+    public final boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         // This offerwall credit always grants a fixed 100 coins, ignores all three arguments and
         // returns true.
         String rewardNamex = "coinsCollectedGP";
@@ -1265,9 +1274,9 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
 
     @Override
     public final void onSetContentView() {
-        com.facebook.l.a(this.getApplicationContext());
-        this.facebookCallbackManager = new com.facebook.internal.e();
-        g.a(this);
+        FacebookSdk.sdkInitialize(this.getApplicationContext());
+        this.facebookCallbackManager = new CallbackManagerImpl();
+        AppEventsLogger.activateApp(this);
         this.mRenderSurfaceView = new RenderSurfaceView(this);
         this.mRenderSurfaceView.setRenderer(this.mEngine, this);
         // The engine view fills the screen, and the social bar overlays it from the left with 15
@@ -1302,11 +1311,11 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             public final void onClick(View v) {
             }
         });
-        this.shareDialog = new com.facebook.share.a.b(this) {
+        this.likeView = new LikeView(this) {
         };
-        this.shareDialog.setLikeViewStyle(com.facebook.share.a.b.g.BOX_COUNT);
-        this.shareDialog.setAuxiliaryViewPosition(com.facebook.share.a.b.a_2.INLINE);
-        this.shareDialog.a(this.getString(R.string.facebook_page_id), com.facebook.share.a.b.e.PAGE);
+        this.likeView.setLikeViewStyle(LikeView.Style.BOX_COUNT);
+        this.likeView.setAuxiliaryViewPosition(LikeView.AuxiliaryViewPosition.INLINE);
+        this.likeView.setObjectIdAndType(this.getString(R.string.facebook_page_id), LikeView.ObjectType.PAGE);
         try {
             this.plusOneButton = new PlusOneButton(this);
             this.plusOneButton.setSize(3);
@@ -1320,7 +1329,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         if (!GameApp.getInstance().googleServicesDisabled && this.plusOneButton != null) {
             linearLayout.addView(this.plusOneButton, layoutOne);
         }
-        linearLayout.addView(this.shareDialog, layoutOne);
+        linearLayout.addView(this.likeView, layoutOne);
         content.addView(this.mRenderSurfaceView, layoutSimple);
         content.addView(this.socialContainer, layoutShare);
         // The bar starts hidden; the loading callback calls setSocialBarVisible(true).
@@ -1331,22 +1340,22 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     public static native void n(Context v);
 
     @Override
-    public final void a() {
+    public final void onOfferwallOpened() {
     }
 
     @Override
-    public final void a(com.ironsource.c.d.b error) {
+    public final void onOfferwallShowFailed(IronSourceError error) {
     }
 
     @Override
-    public final void a(boolean lockGestures) {
+    public final void onOfferwallAvailable(boolean available) {
     }
 
     @Override
-    public final void b() {
+    public final void onOfferwallClosed() {
     }
 
     @Override
-    public final void b(com.ironsource.c.d.b error) {
+    public final void onGetOfferwallCreditsFailed(IronSourceError error) {
     }
 }

@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.appevents.g;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renmelin.manager.GameContext;
@@ -210,16 +210,16 @@ public class GameActivityLifecycleTest extends GameTestBase {
     @Test
     public void analytics() {
         start();
-        g.logged.clear();
+        AppEventsLogger.logged.clear();
         FirebaseAnalytics.logged.clear();
         assertNull(activity.appEventsLogger);
         activity.logEvent("A", null);
-        g logger = activity.appEventsLogger;
+        AppEventsLogger logger = activity.appEventsLogger;
         activity.logEventWithContentId("B", "star");
         activity.logLevelEndedFacebook(3, true, 120);
         activity.logLevelEndedFirebase(4, false, 50);
         assertSame(logger, activity.appEventsLogger);
-        assertEquals(List.of("A{}", "B{fb_content_id=star}", "LEVEL_ENDED{fb_level=3, finished=Passed, position=120}"), events(g.logged));
+        assertEquals(List.of("A{}", "B{fb_content_id=star}", "LEVEL_ENDED{fb_level=3, finished=Passed, position=120}"), events(AppEventsLogger.logged));
         assertEquals(List.of("LEVEL_ENDED{finished=Failed, level=4, position=50}"), events(FirebaseAnalytics.logged));
     }
 
@@ -227,13 +227,13 @@ public class GameActivityLifecycleTest extends GameTestBase {
     @Test
     public void scoreRounding() {
         start();
-        g.logged.clear();
+        AppEventsLogger.logged.clear();
         FirebaseAnalytics.logged.clear();
         for (int s : new int[] {1239, 7, -17}) {
             activity.logLevelEndedFacebook(1, true, s);
             activity.logLevelEndedFirebase(1, true, s);
         }
-        for (List<Bundle> log : List.of(g.logged, FirebaseAnalytics.logged)) {
+        for (List<Bundle> log : List.of(AppEventsLogger.logged, FirebaseAnalytics.logged)) {
             assertEquals(List.of(1230, 0, -10), log.stream().map(e -> e.getBundle("params").getInt("position")).collect(Collectors.toList()));
         }
     }

@@ -9,10 +9,11 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import com.android.vending.billing.BillingServiceStandIn;
-import com.facebook.appevents.g;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.games.Games;
+import com.ironsource.mediationsdk.IronSourceObject;
 import com.renmelin.manager.*;
 import com.renmelin.store.*;
 import java.time.*;
@@ -30,7 +31,7 @@ public class GameActivityTest extends GameTestBase {
 
     @Before
     public void clear() {
-        g.logged.clear();
+        AppEventsLogger.logged.clear();
         Games.submitted.clear();
     }
 
@@ -87,7 +88,7 @@ public class GameActivityTest extends GameTestBase {
 
     String logged() {
         String s = "";
-        for (Bundle b : g.logged) s += (b.containsKey("amount") ? b.getBundle("params").getString("fb_content_id") + b.getString("amount") : b.getString("name")) + " ";
+        for (Bundle b : AppEventsLogger.logged) s += (b.containsKey("amount") ? b.getBundle("params").getString("fb_content_id") + b.getString("amount") : b.getString("name")) + " ";
         return s + Games.submitted.size();
     }
 
@@ -271,7 +272,7 @@ public class GameActivityTest extends GameTestBase {
     @Test
     public void offerwallCredit() {
         start();
-        assertTrue(com.ironsource.c.n.a().f_3.e.a(5, 10, true));
+        assertTrue(IronSourceObject.getInstance().mListenersWrapper.mOfferwallListener.onOfferwallAdCredited(5, 10, true));
         assertTrue(coins() == 600 && shows(menu(), 600));
         assertEquals("You got 100 coins from the offer!", ShadowToast.getTextOfLatestToast());
     }

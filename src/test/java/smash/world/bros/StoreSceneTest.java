@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
-import com.ironsource.c.n;
+import com.ironsource.mediationsdk.IronSourceObject;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.OfferwallListener;
 import com.renmelin.manager.GameContext;
 import com.renmelin.store.GameScene;
 import com.renmelin.store.StoreScene;
@@ -188,8 +190,8 @@ public class StoreSceneTest extends GameTestBase {
 
     List<Object> listen() {
         List<Object> heard = new ArrayList<>();
-        n.a().f_3.e = (com.ironsource.c.f.n) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {com.ironsource.c.f.n.class}, (p, m, a) -> heard.add(a == null ? m.getName() : a[0]));
+        IronSourceObject.getInstance().mListenersWrapper.mOfferwallListener = (OfferwallListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {OfferwallListener.class}, (p, m, a) -> heard.add(a == null ? m.getName() : a[0]));
         return heard;
     }
 
@@ -199,7 +201,7 @@ public class StoreSceneTest extends GameTestBase {
         start();
         List<Object> heard = listen();
         tap(buy(fromMenu(), 1));
-        assertEquals(List.of("a"), heard);
+        assertEquals(List.of("onOfferwallOpened"), heard);
     }
 
     /** Job 22 rule: before the offerwall has started the listener hears a show failure. */
@@ -207,9 +209,9 @@ public class StoreSceneTest extends GameTestBase {
     public void offerwallNotStarted() {
         start();
         List<Object> heard = listen();
-        n.a().started = false;
+        IronSourceObject.getInstance().started = false;
         tap(buy(fromMenu(), 1));
-        assertTrue(heard.get(0) instanceof com.ironsource.c.d.b);
+        assertTrue(heard.get(0) instanceof IronSourceError);
         assertEquals(1, heard.size());
     }
 

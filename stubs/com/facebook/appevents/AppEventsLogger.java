@@ -11,32 +11,32 @@ import java.util.Collections;
 import java.util.Currency;
 import java.util.List;
 
-public class g {
-    public static final String a = "AppEvents";
+public class AppEventsLogger {
+    public static final String TAG = "AppEvents";
     /** Recent events, for tests: "name" and "params" (the bundle given); purchases add "amount" and "currency". */
     public static final List<Bundle> logged = Collections.synchronizedList(new ArrayList<>());
 
-    public static g b(Context context) {
-        return new g();
+    public static AppEventsLogger newLogger(Context context) {
+        return new AppEventsLogger();
     }
 
     /** App activated. */
-    public static void a(Context context) {
+    public static void activateApp(Context context) {
         log("activate_app", null, "");
     }
 
-    public void a(String eventName, Bundle params) {
+    public void logEvent(String eventName, Bundle params) {
         log(eventName, params, "");
     }
 
-    public void a(BigDecimal amount, Currency currency, Bundle params, boolean implicit) {
+    public void logPurchase(BigDecimal amount, Currency currency, Bundle params, boolean implicit) {
         Bundle b = log("purchase", params, " " + amount.toPlainString() + " " + currency.getCurrencyCode());
         b.putString("amount", amount.toPlainString());
         b.putString("currency", currency.getCurrencyCode());
     }
 
     private static Bundle log(String name, Bundle params, String detail) {
-        Log.i(a, name + detail + " " + params);
+        Log.i(TAG, name + detail + " " + params);
         Bundle b = new Bundle();
         b.putString("name", name);
         b.putBundle("params", params);

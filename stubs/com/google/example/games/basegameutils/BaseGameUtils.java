@@ -1,5 +1,5 @@
 // Stand-in for the games sign-in helper that resolves a failed connection.
-package com.google.a.a.a;
+package com.google.example.games.basegameutils;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -8,9 +8,9 @@ import android.content.IntentSender;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public class a_2 {
+public class BaseGameUtils {
     /** Starts the resolution for result 9001 and returns true; without one, shows the text and returns false. */
-    public static boolean a(Activity activity, GoogleApiClient client, ConnectionResult result, String text) {
+    public static boolean resolveConnectionFailure(Activity activity, GoogleApiClient client, ConnectionResult result, String text) {
         if (result.hasResolution()) {
             try {
                 result.startResolutionForResult(activity, 9001);

@@ -1,8 +1,8 @@
 // Stand-in for the social SDK's app invite dialog: it cannot show here.
-package com.facebook.share.a;
+package com.facebook.share.widget;
 
-public class a_2 {
-    public static boolean a() {
+public class AppInviteDialog {
+    public static boolean canShow() {
         return false;
     }
 }

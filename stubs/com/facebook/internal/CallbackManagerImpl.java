@@ -3,9 +3,9 @@ package com.facebook.internal;
 
 import android.content.Intent;
 
-public class e implements com.facebook.e {
+public class CallbackManagerImpl implements com.facebook.CallbackManager {
     @Override
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         return false;
     }
 }

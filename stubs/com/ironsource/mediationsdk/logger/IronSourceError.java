@@ -1,11 +1,11 @@
 // Stand-in for the offerwall SDK's error.
-package com.ironsource.c.d;
+package com.ironsource.mediationsdk.logger;
 
-public class b {
+public class IronSourceError {
     public final int code;
     public final String message;
 
-    public b(int code, String message) {
+    public IronSourceError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -3,7 +3,7 @@ package com.facebook;
 
 import android.content.Intent;
 
-public interface e {
+public interface CallbackManager {
     /** True when the result belonged to one of its requests. */
-    boolean a(int requestCode, int resultCode, Intent data);
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
 }
