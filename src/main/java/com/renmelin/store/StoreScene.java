@@ -20,7 +20,6 @@ import com.ironsource.mediationsdk.utils.IronSourceUtils;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.Locale;
-import java.util.Random;
 
 import org.andengine.audio.music.Music;
 import org.andengine.engine.Engine;
@@ -225,7 +224,6 @@ public final class StoreScene extends Scene {
 				card.attachChild(priceText);
 
 				// nut gia
-				new Random();
 				ButtonSprite buyButton = new ButtonSprite (
 						card.getWidth() / 2.0F, card.getHeight() / 8.0F * 1.0F,
 						this.game.buyButtonRegion, vboManager) {
@@ -365,8 +363,6 @@ public final class StoreScene extends Scene {
 									if (mHelper != null)
 										mHelper.flagEndAsync();
 									game.activity.logEventWithContentId("BUY_CLICK", itemNames[item]);
-									Bundle params = new Bundle();
-									params.putString("item_id", itemNames[item]);
 									// Purchases need a helper that finished setup and is not
 									// disposed; otherwise an error toast is shown.
 									if (mHelper != null && mHelper.setupDone && !mHelper.disposed) {
@@ -387,8 +383,6 @@ public final class StoreScene extends Scene {
 												purchaseListener.onIabPurchaseFinished(result, null);
 										} else if (helper.service != null) {
 											try {
-												new StringBuilder("Constructing buy intent for ").append(sku)
-														.append(", item type: ").append(itemType);
 												// Requests a buy intent from the billing service,
 												// API version 3, for the item's SKU.
 												Bundle buyIntentBundle = helper.service.getBuyIntent(3,
@@ -398,16 +392,12 @@ public final class StoreScene extends Scene {
 												// reports failure to the listener without launching
 												// anything.
 												if (response != 0) {
-													new StringBuilder("Unable to buy item, Error response: ")
-															.append(IabHelper.getResponseDesc(response));
 													helper.flagEndAsync();
 													IabResult result = new IabResult(response, "Unable to buy item");
 													if (purchaseListener != null)
 														purchaseListener.onIabPurchaseFinished(result, null);
 												} else {
-													PendingIntent pendingIntent = (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT");
-													new StringBuilder("Launching buy intent for ").append(sku)
-															.append(". Request code: 10001");
+													PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 													// The helper keeps the request code, listener and
 													// item type for matching the result when the
 													// activity receives it.
@@ -418,8 +408,6 @@ public final class StoreScene extends Scene {
 															REQUEST_CODE_PURCHASE, new Intent(), 0, 0, 0);
 												}
 											} catch (IntentSender.SendIntentException sendError) {
-												"SendIntentException while launching purchase flow for sku "
-														.concat(String.valueOf(sku));
 												sendError.printStackTrace();
 												// Every failure path ends the async flag before
 												// reporting, so a later purchase can start.
@@ -428,8 +416,6 @@ public final class StoreScene extends Scene {
 												if (purchaseListener != null)
 													purchaseListener.onIabPurchaseFinished(result, null);
 											} catch (RemoteException remoteError) {
-												"RemoteException while launching purchase flow for sku "
-														.concat(String.valueOf(sku));
 												remoteError.printStackTrace();
 												helper.flagEndAsync();
 												IabResult result = new IabResult(-1001,
@@ -454,8 +440,6 @@ public final class StoreScene extends Scene {
 									// coins above.
 									prefs.edit().putBoolean(itemKeys[item], true).commit();
 									StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(com.superbinogo.jungleboy.R.string.store_purchase_successfull)));
-									Bundle params1 = new Bundle();
-									params1.putString("item_id", itemNames[item]);
 									game.activity.logEventWithContentId("BUY_CLICK", itemNames[item]);
 
 								} else {

@@ -116,7 +116,6 @@ import org.andengine.util.debug.Debug;
 public class GameActivity extends BaseGameActivity implements RewardedVideoAdListener,
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, OfferwallListener {
     private static FirebaseAnalytics analytics;
-    private static String appName;
     private int interstitialRetryCount;
     private int rewardRetryCount;
     public CallbackManager facebookCallbackManager;
@@ -141,7 +140,6 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     IabHelper.InventoryListener inventoryListener = new IabHelper.InventoryListener() {
         @Override
         public final void onQueryInventoryFinished(IabResult result, Inventory inventory) {
-            String tag = GameActivity.appName;
             // onDestroy sets billingHelper to null. Any inventory result that arrives later
             // returns without touching state.
             if (GameActivity.this.billingHelper == null) {
@@ -151,25 +149,19 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                 GameActivity.this.showError("Failed to query inventory: ".concat(String.valueOf(result)));
                 return;
             }
-            String queryTag = GameActivity.appName;
             Purchase premiumPurchase = inventory.getPurchase("remove_ads");
             // premiumUnlocked is recomputed from the inventory on every query. The purchase flow
             // sets it to true directly.
             GameActivity.this.premiumUnlocked = premiumPurchase != null;
-            String premiumTag = GameActivity.appName;
-            new StringBuilder("User is ").append(GameActivity.this.premiumUnlocked ? "PREMIUM" : "NOT PREMIUM");
             // This uses the same off-by-one mapping as the purchase flow. It is rewritten on every
             // successful query, so an owned unlock comes back even if the preference was cleared.
             if (inventory.getPurchase("unlock_world_2") != null) {
-                String unlockTag = GameActivity.appName;
                 GameActivity.this.billingPrefs.edit().putBoolean("world_unlocked1", true).commit();
             }
             if (inventory.getPurchase("unlock_world_3") != null) {
-                String unlockTag = GameActivity.appName;
                 GameActivity.this.billingPrefs.edit().putBoolean("world_unlocked2", true).commit();
             }
             if (inventory.getPurchase("unlock_world_4") != null) {
-                String unlockTag = GameActivity.appName;
                 GameActivity.this.billingPrefs.edit().putBoolean("world_unlocked3", true).commit();
             }
             // Consumables still owned at startup are only consumed here. Coins are credited only
@@ -186,14 +178,11 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             if (starPurchase != null) {
                 GameActivity.this.billingHelper.consumeAsync(starPurchase, GameActivity.this.consumeFinishedListener);
             }
-            String doneTag = GameActivity.appName;
         }
     };
     public IabHelper.PurchaseFinishedListener purchaseFinishedListener = new IabHelper.PurchaseFinishedListener() {
         @Override
         public final void onIabPurchaseFinished(IabResult result, Purchase purchase) {
-            String tag = GameActivity.appName;
-            new StringBuilder("Purchase finished: ").append(result).append(", purchase: ").append(purchase);
             // This returns early after onDestroy, for the same reason as in inventoryListener.
             if (GameActivity.this.billingHelper == null) {
                 return;
@@ -246,14 +235,11 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                 }
                 GameActivity.this.billingHelper.consumeAsync(purchase, GameActivity.this.consumeFinishedListener);
             } else if (purchase.sku.equals("remove_ads")) {
-                String skuTag = GameActivity.appName;
                 GameActivity.this.showPurchaseErrorDialog("Thank you for upgrading to premium!");
                 GameActivity.this.premiumUnlocked = true;
             } else if (purchase.sku.equals("show_hidden_blocks")) {
-                String skuTag = GameActivity.appName;
                 GameActivity.this.billingHelper.consumeAsync(purchase, GameActivity.this.consumeFinishedListener);
             } else if (purchase.sku.equals("mushroom")) {
-                String skuTag = GameActivity.appName;
                 GameActivity.this.billingHelper.consumeAsync(purchase, GameActivity.this.consumeFinishedListener);
                 GameActivity.this.gameData.edit().putInt("coinsCollectedGP", GameActivity.this.gameData.getInt("coinsCollectedGP") + 1000).apply();
                 if (GameApp.getInstance().gameScene != null && !GameApp.getInstance().gameSceneDisposed) {
@@ -261,7 +247,6 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                     GameApp.getInstance().gameScene.updateCoinsText();
                 }
             } else if (purchase.sku.equals("star")) {
-                String skuTag = GameActivity.appName;
                 GameActivity.this.gameData.edit().putInt("coinsCollectedGP", GameActivity.this.gameData.getInt("coinsCollectedGP") + 10000).apply();
                 if (GameApp.getInstance().gameScene != null && !GameApp.getInstance().gameSceneDisposed) {
                     GameApp.getInstance().gameScene.coins += 10000;
@@ -269,7 +254,6 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                 }
                 GameActivity.this.billingHelper.consumeAsync(purchase, GameActivity.this.consumeFinishedListener);
             } else if (purchase.sku.equals("buy_200_coins")) {
-                String skuTag = GameActivity.appName;
                 GameActivity.this.gameData.edit().putInt("coinsCollectedGP", GameActivity.this.gameData.getInt("coinsCollectedGP") + 200).apply();
                 if (GameApp.getInstance().gameScene != null && !GameApp.getInstance().gameSceneDisposed) {
                     GameApp.getInstance().gameScene.coins += 200;
@@ -280,13 +264,10 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                 // The SKU number and the preference number differ by one. unlock_world_2 sets
                 // world_unlocked1, which onResume maps to worldButtons[1]. Keep this mapping the
                 // same here, in inventoryListener and in onResume.
-                String skuTag = GameActivity.appName;
                 GameActivity.this.billingPrefs.edit().putBoolean("world_unlocked1", true).commit();
             } else if (purchase.sku.equals("unlock_world_3")) {
-                String skuTag = GameActivity.appName;
                 GameActivity.this.billingPrefs.edit().putBoolean("world_unlocked2", true).commit();
             } else if (purchase.sku.equals("unlock_world_4")) {
-                String skuTag = GameActivity.appName;
                 GameActivity.this.billingPrefs.edit().putBoolean("world_unlocked3", true).commit();
             }
 
@@ -298,19 +279,10 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     public IabHelper.ConsumeFinishedListener consumeFinishedListener = new IabHelper.ConsumeFinishedListener() {
         @Override
         public final void onConsumeFinished(Purchase p, IabResult r) {
-            String s = GameActivity.appName;
-            new StringBuilder("Consumption finished. Purchase: ").append(p).append(", result: ").append(r);
             // onDestroy may already have cleared billingHelper when a consume result arrives.
             if (GameActivity.this.billingHelper == null) {
                 return;
             }
-            if (r.isSuccess()) {
-                String successTag = GameActivity.appName;
-            } else {
-                String errorTag = GameActivity.appName;
-                new StringBuilder("Error while consuming: ").append(r);
-            }
-            String doneTag = GameActivity.appName;
         }
     };
 
@@ -331,7 +303,6 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appName = getString(R.string.app_name);
         interstitialRetryCount = 0;
         rewardRetryCount = 0;
         interstitialAd = new InterstitialAd(this);
@@ -429,7 +400,6 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             IabHelper.SetupFinishedListener onIabSetupFinishedListener = new IabHelper.SetupFinishedListener() {
                 @Override
                 public final void onIabSetupFinished(IabResult r) {
-                    String tag = GameActivity.appName;
                     if (!r.isSuccess()) {
                         GameActivity.this.showError("Problem setting up in-app billing: ".concat(String.valueOf(r)));
                         return;
@@ -438,7 +408,6 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                         return;
                     }
 
-                    String queryTag = GameActivity.appName;
                     IabHelper queryHelper = GameActivity.this.billingHelper;
                     IabHelper.InventoryListener listener = GameActivity.this.inventoryListener;
                     Handler handler = new Handler();
@@ -968,8 +937,6 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
 
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        StringBuilder connectionResult = new StringBuilder("onConnectionFailed() called, result: ");
-        connectionResult.append(result);
         // Automatic resolution is tried once: autoSignIn is cleared after the first failure, and
         // later failures resolve only when signInRequested is set. While resolvingError is true,
         // further failures are ignored until onActivityResult with code 9001 clears it.
@@ -1014,8 +981,6 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                     AlertDialog.Builder builder = new AlertDialog.Builder(GameActivity.this);
                     builder.setMessage("You have already purchased this item.");
                     builder.setNeutralButton("OK", null);
-                    String tag = GameActivity.appName;
-                    new StringBuilder("Showing alert dialog: ").append(errorMsg);
                     builder.create().show();
                 }
             });
