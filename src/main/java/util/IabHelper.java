@@ -1,5 +1,6 @@
 package util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -105,7 +106,7 @@ public class IabHelper {
         int response = data == null ? 0 : getResponseCodeFromBundle(data.getExtras());
         if (data == null) {
             result = new IabResult(-1002, "Null data in IAB activity result.");
-        } else if (resultCode == -1 && response == 0) {
+        } else if (resultCode == Activity.RESULT_OK && response == 0) {
             String json = data.getStringExtra("INAPP_PURCHASE_DATA");
             String sig = data.getStringExtra("INAPP_DATA_SIGNATURE");
             try {
@@ -121,7 +122,7 @@ public class IabHelper {
             } catch (JSONException e) {
                 result = new IabResult(-1002, "Failed to parse purchase data.");
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             result = new IabResult(response, "Problem purchasing item.");
         } else if (resultCode == 0) {
             result = new IabResult(-1005, "User canceled.");

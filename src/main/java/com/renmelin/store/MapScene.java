@@ -1,5 +1,6 @@
 package com.renmelin.store;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.renmelin.manager.GameApp;
@@ -16,7 +17,7 @@ public class MapScene extends BaseScene {
     public WorldButton[] worldButtons = new WorldButton[4];
 
     public MapScene() {
-        preferences = activity.getSharedPreferences("in_app_billing_prefs", 0);
+        preferences = activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
         centred(resourcesManager.backgroundRegion);
         attachChild(contentLayer);
         for (int i = 0; i < worldButtons.length; i++) {

@@ -17,6 +17,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -26,6 +27,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -294,7 +296,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     @Override
     public synchronized void onWindowFocusChanged(boolean focus) {
         super.onWindowFocusChanged(focus);
-        if (focus && Build.VERSION.SDK_INT >= 19) {
+        if (focus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // immersive full-screen mode
             getWindow().getDecorView().setSystemUiVisibility(5894);
         }
@@ -314,7 +316,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                 // Interstitial retries use the same backoff as rewarded video: count × 5000 ms,
                 // capped at 50000 ms. onAdLoaded resets the count.
                 ++GameActivity.this.interstitialRetryCount;
-                if ((Build.VERSION.SDK_INT < 17 || !GameActivity.this.isDestroyed()) && GameActivity.this.interstitialAd != null) {
+                if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !GameActivity.this.isDestroyed()) && GameActivity.this.interstitialAd != null) {
                     long delay = Math.min(GameActivity.this.interstitialRetryCount * 5000, 50000);
                     (new Handler()).postDelayed(new Runnable() {
                         @Override
@@ -349,10 +351,10 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         bannerAd = new AdView(this);
         bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        FrameLayout.LayoutParams adLayout = new FrameLayout.LayoutParams(-2, -2, 81);
+        FrameLayout.LayoutParams adLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 81);
         bannerAd.loadAd((new AdRequest.Builder()).build());
         // The banner is requested at startup but stays GONE until showBannerAd.
-        bannerAd.setVisibility(8);
+        bannerAd.setVisibility(View.GONE);
         this.addContentView(bannerAd, adLayout);
         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedVideoAd.setRewardedVideoAdListener(this);
@@ -363,7 +365,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         ironSource.mLoggerManager.log(IronSourceTag.API, "setOfferwallListener(OWListener)", 1);
         ironSource.mListenersWrapper.mOfferwallListener = this;
         gameData = GameDataStore.getInstance(this);
-        billingPrefs = this.getSharedPreferences("in_app_billing_prefs", 0);
+        billingPrefs = this.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
         // analytics is static, so it is created once per process.
         if (analytics == null) {
             analytics = FirebaseAnalytics.getInstance(this);
@@ -371,7 +373,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
 
         // The same flags are reapplied whenever system UI visibility changes. onWindowFocusChanged
         // and onResume set them too.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
                 @Override
                 public final void onSystemUiVisibilityChange(int visibility) {
@@ -433,7 +435,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             // listener is called right away on this thread with response 3, and no inventory query
             // happens.
             if (services != null && !services.isEmpty()) {
-                setupHelper.context.bindService(serviceIntent, setupHelper.serviceConnection, 1);
+                setupHelper.context.bindService(serviceIntent, setupHelper.serviceConnection, Context.BIND_AUTO_CREATE);
             } else {
                 onIabSetupFinishedListener.onIabSetupFinished(new IabResult(3, "Billing service unavailable on device."));
             }
@@ -459,7 +461,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     @Override
     public final EngineOptions onCreateEngineOptions() {
         try {
-            PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 64);
+            PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_SIGNATURES);
             n(this);
             for (Signature signature : packageInfo.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
@@ -610,7 +612,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                 /* ignored */
             }
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.getWindow().getDecorView().setSystemUiVisibility(5894);
         }
         GameApp.getInstance();
@@ -887,7 +889,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             if (requestCode == 9001) {
                 signInRequested = false;
                 resolvingError = false;
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     this.googleApiClient.connect();
                 }
             }
@@ -896,9 +898,9 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         }
 
         facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The like event is logged only when the result reports both
-        // liked and a "like" completion gesture.
-        if (resultCode == -1) {
+        // The like event is logged only when the result reports both liked and a "like" completion
+        // gesture.
+        if (resultCode == RESULT_OK) {
             if (data != null) {
                 Bundle resultArgs = data.getBundleExtra("com.facebook.platform.protocol.RESULT_ARGS");
                 if (resultArgs != null) {
@@ -989,7 +991,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
 
     /**
      * The change is applied on the UI thread. Showing the bar also requires a network, so with no
-     * connection it stays hidden. Hiding skips the call if the bar is already GONE (8).
+     * connection it stays hidden. Hiding skips the call if the bar is already GONE.
      */
     public final void setSocialBarVisible(final boolean isVisible) {
         this.runOnUiThread(new Runnable() {
@@ -997,10 +999,10 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             public final void run() {
                 if (isVisible) {
                     if (GameActivity.this.isNetworkConnected()) {
-                        GameActivity.this.socialContainer.setVisibility(0);
+                        GameActivity.this.socialContainer.setVisibility(View.VISIBLE);
                     }
-                } else if (GameActivity.this.socialContainer.getVisibility() != 8) {
-                    GameActivity.this.socialContainer.setVisibility(8);
+                } else if (GameActivity.this.socialContainer.getVisibility() != View.GONE) {
+                    GameActivity.this.socialContainer.setVisibility(View.GONE);
                 }
             }
         });
@@ -1008,7 +1010,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
 
     /**
      * Takes the SHA-1 of the first signing certificate and writes it as colon-separated hex. The
-     * result is the Base64 of that text's bytes, using flag 2 (Base64.NO_WRAP), so it has no line
+     * result is the Base64 of that text's bytes, using Base64.NO_WRAP, so it has no line
      * breaks. If the certificate cannot be parsed, the digest step is skipped and the hex text is
      * empty.
      */
@@ -1018,7 +1020,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         PackageInfo packageInfo = null;
 
         try {
-            packageInfo = pm.getPackageInfo(packageName, 64);
+            packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException ex) {
             ex.printStackTrace();
         }
@@ -1052,7 +1054,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             ex.printStackTrace();
         }
 
-        return Base64.encodeToString(hexString.getBytes(), 2);
+        return Base64.encodeToString(hexString.getBytes(), Base64.NO_WRAP);
     }
 
     /**
@@ -1089,7 +1091,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
      * gives false.
      */
     public final boolean isNetworkConnected() {
-        ConnectivityManager manager = (ConnectivityManager) this.getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
     }
@@ -1181,14 +1183,13 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     @Override
     public void onRewarded(RewardItem reward) {
         this.logEvent("REWARD_SUCCESS", null);
-        // The time is truncated to local midnight, since fields 11–14 are HOUR_OF_DAY, MINUTE,
-        // SECOND and MILLISECOND. The counter key therefore changes once per day, as
+        // The time is truncated to local midnight, so the counter key changes once per day, as
         // "watchRewardedVideoCount-" plus that midnight's epoch millis.
         Calendar calendar = new GregorianCalendar();
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         String rewardCountStr = "watchRewardedVideoCount-%d";
         String rewardCountKey = String.format(Locale.US, rewardCountStr, calendar.getTimeInMillis());
         int rewardCount = this.gameData.getInt(rewardCountKey);
@@ -1217,7 +1218,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         // resets the count to 0.
         ++this.rewardRetryCount;
         // isDestroyed exists only from API 17, so older devices always schedule the retry.
-        if ((Build.VERSION.SDK_INT < 17 || !this.isDestroyed()) && this.rewardedVideoAd != null) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !this.isDestroyed()) && this.rewardedVideoAd != null) {
             long delay = Math.min(this.rewardRetryCount * 5000, 50000);
             (new Handler()).postDelayed(new Runnable() {
                 @Override
@@ -1248,19 +1249,19 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         // dp and 7 dp margins. At density 2.0 these are 30 px and 14 px.
         FrameLayout.LayoutParams layoutSimple = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) BaseGameActivity.createSurfaceViewLayoutParams());
         FrameLayout content = new FrameLayout(this);
-        FrameLayout.LayoutParams layoutFill = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutFill = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         DisplayMetrics metrics = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.socialContainer = new FrameLayout(this);
-        FrameLayout.LayoutParams layoutShare = new FrameLayout.LayoutParams(-2, -2);
-        layoutShare.gravity = 3;
+        FrameLayout.LayoutParams layoutShare = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutShare.gravity = Gravity.LEFT;
         layoutShare.leftMargin = (int) (15.0F * metrics.density);
         layoutShare.topMargin = (int) (7.0F * metrics.density);
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(3);
-        LinearLayout.LayoutParams layoutOne = new LinearLayout.LayoutParams(-2, -2);
-        layoutOne.gravity = 3;
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.LEFT);
+        LinearLayout.LayoutParams layoutOne = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutOne.gravity = Gravity.LEFT;
         layoutOne.leftMargin = 0;
         layoutOne.topMargin = (int) (8.0F * metrics.density);
         this.socialContainer.addView(linearLayout);
@@ -1268,7 +1269,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         this.shareButtonParams = new LinearLayout.LayoutParams(0, 0);
         this.shareButtonParams.topMargin = (int) (8.0F * metrics.density);
         this.shareButton.setImageResource(R.drawable.share_button);
-        this.shareButton.setBackgroundColor(0);
+        this.shareButton.setBackgroundColor(Color.TRANSPARENT);
         this.shareButton.setScaleType(ImageView.ScaleType.FIT_START);
         this.shareButton.setPadding(0, 0, (int) (4.0F * metrics.density), (int) (4.0F * metrics.density));
         this.shareButton.setOnClickListener(new View.OnClickListener() {
