@@ -97,9 +97,9 @@ public final class StoreScene extends Scene {
 	private Text coinsLabel;
 	private int scrollPage;
 	private int[] displayOrder;
-	private Music overlay;
+	private Music music;
 	private int coins;
-	private final GameDataStore preferenceManager;
+	private final GameDataStore gameData;
 	private Entity itemContainer;
 	private float maxScrollX;
 	private float minScrollX;
@@ -107,7 +107,7 @@ public final class StoreScene extends Scene {
 
 	public StoreScene(final BoundCamera camera, GameApp game, VertexBufferObjectManager vboManager,
 			Scene parentScene, Engine engine, boolean resetCameraOnExit, int scrollPage,
-			Music overlay, boolean restrictedMode, boolean order) {
+			Music music, boolean restrictedMode, boolean normalOrder) {
 		this.resetCameraOnExit = resetCameraOnExit;
 		this.camera = camera;
 		this.game = game;
@@ -115,15 +115,15 @@ public final class StoreScene extends Scene {
 		this.parentScene = parentScene;
 		this.engine = engine;
 		this.scrollPage = scrollPage;
-		this.overlay = overlay;
+		this.music = music;
 		// Cleared again in close(), together with game.storeScene set at the end of the
 		// constructor.
 		game.storeOpen = true;
-		displayOrder = order ? rowOrderNormal : rowOrderReversed;
-		preferenceManager = GameDataStore.getInstance(GameApp.getInstance().activity);
+		displayOrder = normalOrder ? rowOrderNormal : rowOrderReversed;
+		gameData = GameDataStore.getInstance(GameApp.getInstance().activity);
 		// Coins are read once here; call refreshCoins() if the stored value changes while the
 		// store is open.
-		coins = preferenceManager.getInt("coinsCollectedGP");
+		coins = gameData.getInt("coinsCollectedGP");
 		this.restrictedMode = restrictedMode;
 		if (itemNames == null)
 			itemNames = new String[] { activity.getString(com.superbinogo.jungleboy.R.string.reward_coins, 50),
@@ -181,7 +181,7 @@ public final class StoreScene extends Scene {
 		if (this.game.coinItemsOnly)
 			offX += 60;
 		// Counts only cards actually placed, so skipped items leave no gap.
-		int c = 0;
+		int placed = 0;
 		for (int i =0 ; i < itemActions.length; i++) {
 			int idx = displayOrder[i];
 			// In restricted mode only the listed actions are shown; coin-priced items (null
@@ -197,7 +197,7 @@ public final class StoreScene extends Scene {
 			if (this.game.coinItemsOnly && itemActions[idx] == null || !this.game.coinItemsOnly) {
 				final int item = idx;
 				// rectangle o tren
-				Rectangle card = new Rectangle(c * 260 + offX, 400, 220, 400, vboManager);
+				Rectangle card = new Rectangle(placed * 260 + offX, 400, 220, 400, vboManager);
 				card.setColor(Color.BLACK);
 				card.setAlpha(0.5f);
 				itemContainer.attachChild(card);
@@ -346,7 +346,7 @@ public final class StoreScene extends Scene {
 									String key = String.format(Locale.US, "watchRewardedVideoCount-%d", cal.getTimeInMillis());
 									// At 50 or more on today's key, a toast is shown instead of
 									// the video.
-									if (preferenceManager.getInt(key) >= 50) {
+									if (gameData.getInt(key) >= 50) {
 										StoreScene.this.game.activity.runOnUiThread(new Runnable() {
 											@Override
 											public final void run() {
@@ -432,7 +432,7 @@ public final class StoreScene extends Scene {
 								// Coins are deducted and saved before the item flag is written.
 								if (coins >= itemCosts[item]) {
 									coins -= itemCosts[item];
-									preferenceManager.edit().putInt("coinsCollectedGP", coins).apply();
+									gameData.edit().putInt("coinsCollectedGP", coins).apply();
 									coinsLabel.setText(
 											game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " "
 													+ String.valueOf(coins));
@@ -457,7 +457,7 @@ public final class StoreScene extends Scene {
 				};
 				registerTouchArea(buyButton);
 				card.attachChild(buyButton);
-				c++;
+				placed++;
 				// Recomputed after each placed card, so the last placed card sets the scroll
 				// limit.
 				minScrollX = -(card.getX() - 1200 + 150);
@@ -519,7 +519,7 @@ public final class StoreScene extends Scene {
 	}
 
 	public final void refreshCoins() {
-		coins = preferenceManager.getInt("coinsCollectedGP");
+		coins = gameData.getInt("coinsCollectedGP");
 		coinsLabel.setText(game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " " + String.valueOf(coins));
 	}
 
@@ -530,8 +530,8 @@ public final class StoreScene extends Scene {
 		if (game.clickSound != null)
 			game.clickSound.play();
 		game.storeScene = null;
-		if (overlay != null)
-			overlay.play();
+		if (music != null)
+			music.play();
 		// Store coins are pushed to the running game scene only while the game is not over.
 		if (GameApp.getInstance().gameScene != null && !GameApp.getInstance().gameOver) {
 			GameApp.getInstance().gameScene.coins = coins;

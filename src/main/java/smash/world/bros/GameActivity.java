@@ -126,7 +126,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     LinearLayout.LayoutParams shareButtonParams;
     LikeView likeView;
     ImageButton shareButton;
-    private BoundCamera engineConfig;
+    private BoundCamera camera;
     private FrameLayout socialContainer;
     private PlusOneButton plusOneButton;
     private GoogleApiClient googleApiClient;
@@ -471,10 +471,10 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             /* ignore */
         }
 
-        this.engineConfig = new BoundCamera();
-        this.engineConfig.setBoundsEnabled(false);
+        this.camera = new BoundCamera();
+        this.camera.setBoundsEnabled(false);
         // Landscape following the sensor; screen-on is requested just below.
-        EngineOptions engineOptions = new EngineOptions(ScreenOrientation.LANDSCAPE_SENSOR, new FillResolutionPolicy(), this.engineConfig);
+        EngineOptions engineOptions = new EngineOptions(ScreenOrientation.LANDSCAPE_SENSOR, new FillResolutionPolicy(), this.camera);
 
         try {
             engineOptions.mAudioOptions.mSoundOptions.mNeedsSound = true;
@@ -664,7 +664,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     @Override
     public final void onCreateResources(OnCreateResourcesCallback callback) throws IOException {
         // The manager is prepared before the callback, so later stages find GameApp ready.
-        GameApp.prepareManager(mEngine, this, engineConfig, mEngine.mVertexBufferObjectManager);
+        GameApp.prepareManager(mEngine, this, camera, mEngine.mVertexBufferObjectManager);
         callback.onCreateResourcesFinished();
     }
 
@@ -955,13 +955,13 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     public void onConnected(Bundle connectionHint) {
         // Every successful connection submits the stored timesPlayedGP count to the leaderboard.
         if (this.googleApiClient.isConnected()) {
-            GameDataStore key = GameDataStore.getInstance(this);
-            Games.Leaderboards.submitScore(this.googleApiClient, this.getString(R.string.leaderboard_times_played), key.getInt("timesPlayedGP"));
+            GameDataStore store = GameDataStore.getInstance(this);
+            Games.Leaderboards.submitScore(this.googleApiClient, this.getString(R.string.leaderboard_times_played), store.getInt("timesPlayedGP"));
         }
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         // This reconnects right away, whatever the suspension cause.
         this.googleApiClient.connect();
     }
@@ -1035,10 +1035,10 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             ex.printStackTrace();
         }
 
-        X509Certificate c = null;
+        X509Certificate certificate = null;
         if (cf != null) {
             try {
-                c = (X509Certificate) cf.generateCertificate(input);
+                certificate = (X509Certificate) cf.generateCertificate(input);
             } catch (CertificateException ex) {
                 ex.printStackTrace();
             }
@@ -1047,9 +1047,9 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         String hexString = null;
 
         try {
-            MessageDigest e = MessageDigest.getInstance("SHA1");
-            byte[] publicKey = new byte[0];
-            hexString = bytesToHex(c != null ? e.digest(c.getEncoded()) : publicKey);
+            MessageDigest digest = MessageDigest.getInstance("SHA1");
+            byte[] noCertificate = new byte[0];
+            hexString = bytesToHex(certificate != null ? digest.digest(certificate.getEncoded()) : noCertificate);
         } catch (NoSuchAlgorithmException | CertificateEncodingException ex) {
             ex.printStackTrace();
         }
@@ -1150,9 +1150,9 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     public final boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
         // This offerwall credit always grants a fixed 100 coins, ignores all three arguments and
         // returns true.
-        String rewardNamex = "coinsCollectedGP";
+        String coinsKey = "coinsCollectedGP";
         int bonus = 100;
-        this.gameData.edit().putInt(rewardNamex, this.gameData.getInt(rewardNamex) + bonus).apply();
+        this.gameData.edit().putInt(coinsKey, this.gameData.getInt(coinsKey) + bonus).apply();
         if (GameApp.getInstance().coinsDisplay != null) {
             GameApp.getInstance().coinsDisplay.updateCoins();
         }
@@ -1193,9 +1193,9 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         String rewardCountStr = "watchRewardedVideoCount-%d";
         String rewardCountKey = String.format(Locale.US, rewardCountStr, calendar.getTimeInMillis());
         int rewardCount = this.gameData.getInt(rewardCountKey);
-        String rewardKey1 = "coinsCollectedGP";
+        String coinsKey = "coinsCollectedGP";
         // The daily counter and the 50-coin reward go into one edit, so they are written together.
-        this.gameData.edit().putInt(rewardCountKey, rewardCount + 1).putInt(rewardKey1, this.gameData.getInt(rewardKey1) + 50).apply();
+        this.gameData.edit().putInt(rewardCountKey, rewardCount + 1).putInt(coinsKey, this.gameData.getInt(coinsKey) + 50).apply();
         if (GameApp.getInstance().coinsDisplay != null) {
             GameApp.getInstance().coinsDisplay.updateCoins();
         }
@@ -1303,7 +1303,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         this.setContentView(content, layoutFill);
     }
 
-    public static native void n(Context v);
+    public static native void n(Context context);
 
     @Override
     public final void onOfferwallOpened() {

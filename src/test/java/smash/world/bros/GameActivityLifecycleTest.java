@@ -75,7 +75,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         }).collect(Collectors.toList());
     }
 
-    /** Job 11: pausing a running level mutes, shows the pause dialog; confirm resumes it and refreshes the HUD. */
+    /** Pausing a running level mutes, shows the pause dialog; confirm resumes it and refreshes the HUD. */
     @Test
     public void pause() {
         GameScene gs = level();
@@ -91,7 +91,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         assertEquals("777", ((Text) gs.controlsLayer.getChildren().get(0)).getText());
     }
 
-    /** Job 11 rules: no pause when the player is dead, the level is already paused or a dialog is shown. */
+    /** No pause when the player is dead, the level is already paused or a dialog is shown. */
     @Test
     public void pauseConditions() {
         GameScene gs = level();
@@ -105,7 +105,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         }
     }
 
-    /** Job 12: resume restores the volumes from settings, resumes the level and opens a bought world on the map. */
+    /** Resume restores the volumes from settings, resumes the level and opens a bought world on the map. */
     @Test
     public void resume() {
         GameScene gs = level();
@@ -139,7 +139,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         assertEquals(3, ((GameScene) scene()).currentWorld);
     }
 
-    /** Job 13: back goes to the scene's back handling (level: pause, map: menu, menu: finish), other keys do not. */
+    /** Back goes to the scene's back handling (level: pause, map: menu, menu: finish), other keys do not. */
     @Test
     public void keys() {
         GameScene gs = level();
@@ -155,7 +155,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 14: destroy drops a queued video, destroys the banner, unbinds and disposes billing, then exits. */
+    /** Destroy drops a queued video, destroys the banner, unbinds and disposes billing, then exits. */
     @Test
     public void destroy() {
         GameStart.registerBillingService();
@@ -190,7 +190,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         assertTrue(helper.disposed && helper.context == null && activity.billingHelper == null);
     }
 
-    /** Job 15: the immersive flags come back on any system UI change and (listener off) on focus gained only. */
+    /** The immersive flags come back on any system UI change and (listener off) on focus gained only. */
     @Test
     public void fullScreen() {
         start();
@@ -206,7 +206,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         assertEquals(5894, decor.getSystemUiVisibility());
     }
 
-    /** Job 16: the logger is made once; content id and level-ended events reach Facebook and Firebase. */
+    /** The logger is made once; content id and level-ended events reach Facebook and Firebase. */
     @Test
     public void analytics() {
         start();
@@ -223,7 +223,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         assertEquals(List.of("LEVEL_ENDED{finished=Failed, level=4, position=50}"), events(FirebaseAnalytics.logged));
     }
 
-    /** Job 16 rule: the level-ended score is rounded toward zero to tens. */
+    /** The level-ended score is rounded toward zero to tens. */
     @Test
     public void scoreRounding() {
         start();
@@ -238,7 +238,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         }
     }
 
-    /** Job 17: the signing hash is Base64 (no wrap) of the certificate's colon-separated upper-case hex SHA-1; a network is up. */
+    /** The signing hash is Base64 (no wrap) of the certificate's colon-separated upper-case hex SHA-1; a network is up. */
     @Test
     public void signingHashAndNetwork() throws Exception {
         start();
@@ -250,7 +250,7 @@ public class GameActivityLifecycleTest extends GameTestBase {
         assertTrue(activity.isNetworkConnected());
     }
 
-    /** Job 17 rules: an unparseable certificate gives an empty hash; no network or a disconnected one is offline. */
+    /** An unparseable certificate gives an empty hash; no network or a disconnected one is offline. */
     @Test
     public void signingHashAndNetworkFailures() {
         start();

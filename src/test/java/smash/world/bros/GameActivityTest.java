@@ -104,7 +104,7 @@ public class GameActivityTest extends GameTestBase {
         activity.onActivityResult(code, result, new Intent().putExtra("com.facebook.platform.protocol.RESULT_ARGS", b));
     }
 
-    /** Job 1: start. */
+    /** Start. */
     @Test
     public void startsToMenu() throws Exception {
         activity = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -121,7 +121,7 @@ public class GameActivityTest extends GameTestBase {
         assertEquals(View.VISIBLE, ((View) f("socialContainer")).getVisibility());
     }
 
-    /** Jobs 1, 10: no network. */
+    /** Start and Play Games with no network. */
     @Test
     public void noNetwork() throws Exception {
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService("connectivity")).setActiveNetworkInfo(null);
@@ -130,7 +130,7 @@ public class GameActivityTest extends GameTestBase {
         assertFalse(game.googleApiClient.isConnected());
     }
 
-    /** Job 2: first-launch bonus. */
+    /** First-launch bonus. */
     @Test
     public void bonusOnce() {
         start();
@@ -139,14 +139,14 @@ public class GameActivityTest extends GameTestBase {
         assertEquals(500, coins());
     }
 
-    /** Job 3: billing setup. */
+    /** Billing setup. */
     @Test
     public void billingSetup() throws Exception {
         billed();
         assertTrue(activity.billingHelper.setupDone && queried.get(0).isSuccess() && !activity.premiumUnlocked);
     }
 
-    /** Job 4: inventory restore. */
+    /** Inventory restore. */
     @Test
     public void restore() throws Exception {
         billed();
@@ -159,7 +159,7 @@ public class GameActivityTest extends GameTestBase {
         assertEquals(500, coins());
     }
 
-    /** Jobs 3-5: other failures, results after destroy. */
+    /** Billing: other failures, results after destroy. */
     @Test
     public void failuresChangeNothing() throws Exception {
         start();
@@ -175,7 +175,7 @@ public class GameActivityTest extends GameTestBase {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** Job 5: purchase results and Facebook prices. */
+    /** Purchase results and Facebook prices. */
     @Test
     public void purchases() throws Exception {
         billed();
@@ -195,7 +195,7 @@ public class GameActivityTest extends GameTestBase {
         assertEquals("activate_app x flower9 mushroom3 buy_200_coins1 remove_ads13 unlock_world_213 unlock_world_313 unlock_world_413 1", logged());
     }
 
-    /** Job 6: activity results. */
+    /** Activity results. */
     @Test
     public void activityResults() {
         start();
@@ -211,7 +211,7 @@ public class GameActivityTest extends GameTestBase {
         assertEquals("activate_app LIKE_FANPAGE PLUS_ONE 2", logged());
     }
 
-    /** Job 6: results that do nothing; without a billing helper a result still reaches the like and +1 handling. */
+    /** Results that do nothing; without a billing helper a result still reaches the like and +1 handling. */
     @Test
     public void activityResultRules() {
         start();
@@ -224,7 +224,7 @@ public class GameActivityTest extends GameTestBase {
         assertEquals("activate_app LIKE_FANPAGE PLUS_ONE 1", logged());
     }
 
-    /** Job 7: rewarded video. */
+    /** Rewarded video. */
     @Test
     public void rewardedVideo() {
         start();
@@ -237,7 +237,7 @@ public class GameActivityTest extends GameTestBase {
         assertEquals("You got 50 coins for watching!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Jobs 7, 8: retry backoff. */
+    /** Ad retry backoff. */
     @Test
     public void retryBackoff() throws Exception {
         start();
@@ -251,7 +251,7 @@ public class GameActivityTest extends GameTestBase {
         }
     }
 
-    /** Job 8: interstitial and banner. */
+    /** Interstitial and banner. */
     @Test
     public void interstitialAndBanner() throws Exception {
         start();
@@ -268,7 +268,7 @@ public class GameActivityTest extends GameTestBase {
         assertEquals(View.GONE, banner.getVisibility());
     }
 
-    /** Job 9: offerwall credit. */
+    /** Offerwall credit. */
     @Test
     public void offerwallCredit() {
         start();
@@ -277,7 +277,7 @@ public class GameActivityTest extends GameTestBase {
         assertEquals("You got 100 coins from the offer!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 10: Play Games. */
+    /** Play Games. */
     @Test
     public void playGames() {
         GameDataStore.getInstance(RuntimeEnvironment.getApplication()).edit().putInt("timesPlayedGP", 7).commit();
@@ -289,7 +289,7 @@ public class GameActivityTest extends GameTestBase {
         assertEquals(2, Games.submitted.size());
     }
 
-    /** Job 10: connection failure. */
+    /** Connection failure. */
     @Test
     public void connectionFailureResolvesOnce() {
         start();

@@ -73,7 +73,7 @@ public class StoreSceneTest extends GameTestBase {
         touch(e.getSceneX(), e.getSceneY(), action);
     }
 
-    /** Job 18: the menu's store shows the nine items in display order, the coin label and the shade's first page. */
+    /** The menu's store shows the nine items in display order, the coin label and the shade's first page. */
     @Test
     public void cards() {
         start();
@@ -84,7 +84,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals(4800, s.getChildren().get(0).getX(), 0);
     }
 
-    /** Job 18 rules: coin-items-only mode in both orders, restricted mode from a level (money first), the shade's page. */
+    /** Coin-items-only mode in both orders, restricted mode from a level (money first), the shade's page. */
     @Test
     public void cardModes() {
         start();
@@ -102,7 +102,7 @@ public class StoreSceneTest extends GameTestBase {
         }
     }
 
-    /** Job 19: buying the strawberry with exactly 200 coins takes them, saves them and the item flag, and shows the success toast. */
+    /** Buying the strawberry with exactly 200 coins takes them, saves them and the item flag, and shows the success toast. */
     @Test
     public void buyWithCoins() {
         start();
@@ -115,7 +115,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals("Purchase successful!", getTextOfLatestToast());
     }
 
-    /** Job 19 rules: a touch reaches its button alone; too few coins; a late release or one without a press buys nothing. */
+    /** A touch reaches its button alone; too few coins; a late release or one without a press buys nothing. */
     @Test
     public void coinRules() {
         start();
@@ -135,7 +135,7 @@ public class StoreSceneTest extends GameTestBase {
         assertFalse(activity.getSharedPreferences("in_app_billing_prefs", 0).contains("mushroom"));
     }
 
-    /** Job 19 rules: only a press and release on one button within 0.3 s counts, whatever came before. */
+    /** Only a press and release on one button within 0.3 s counts, whatever came before. */
     @Test
     public void buyWithMoney() {
         GameStart.registerBillingService();
@@ -148,7 +148,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals(-1005, results.get(0).getResponse());
     }
 
-    /** Job 20 rule: an owned item answers 7, the listener fails and the already-purchased dialog shows. */
+    /** An owned item answers 7, the listener fails and the already-purchased dialog shows. */
     @Test
     public void buyOwnedItem() {
         com.android.vending.billing.BillingServiceStandIn service = GameStart.registerBillingService();
@@ -159,7 +159,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals("You have already purchased this item.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
-    /** Job 20 rule: without a billing service a money item shows the in-app error toast. */
+    /** Without a billing service a money item shows the in-app error toast. */
     @Test
     public void buyWithoutBillingService() {
         start();
@@ -167,7 +167,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals("The purchase could not be started. Please try again later.", getTextOfLatestToast());
     }
 
-    /** Job 21: watching a video from the store adds its 50 coins to the store's label. */
+    /** Watching a video from the store adds its 50 coins to the store's label. */
     @Test
     public void watchVideo() {
         start();
@@ -177,7 +177,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals("Coins: 550", text(s, 2));
     }
 
-    /** Job 21 rule: after 50 views today the store shows the limit toast and no video. */
+    /** After 50 views today the store shows the limit toast and no video. */
     @Test
     public void videoLimit() {
         start();
@@ -195,7 +195,7 @@ public class StoreSceneTest extends GameTestBase {
         return heard;
     }
 
-    /** Job 22: the offerwall card shows the offerwall through the default placement; the listener hears it opened. */
+    /** The offerwall card shows the offerwall through the default placement; the listener hears it opened. */
     @Test
     public void offerwall() {
         start();
@@ -204,7 +204,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals(List.of("onOfferwallOpened"), heard);
     }
 
-    /** Job 22 rule: before the offerwall has started the listener hears a show failure. */
+    /** Before the offerwall has started the listener hears a show failure. */
     @Test
     public void offerwallNotStarted() {
         start();
@@ -215,7 +215,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals(1, heard.size());
     }
 
-    /** Job 23: a drag scrolls the cards between the last card's limit and the start, and ends on release. */
+    /** A drag scrolls the cards between the last card's limit and the start, and ends on release. */
     @Test
     public void drag() {
         start();
@@ -232,7 +232,7 @@ public class StoreSceneTest extends GameTestBase {
         assertEquals(0, row.getX(), 0);
     }
 
-    /** Job 24: closing over a level clears the store, gives the level the store's coins, resets the HUD and resumes the music. */
+    /** Closing over a level clears the store, gives the level the store's coins, resets the HUD and resumes the music. */
     @Test
     public void closeFromLevel() {
         start();
@@ -251,7 +251,7 @@ public class StoreSceneTest extends GameTestBase {
         assertTrue(game.backgroundMusic.isPlaying());
     }
 
-    /** Job 24 rule: closing over the menu refreshes its coins once and leaves the camera HUD. */
+    /** Closing over the menu refreshes its coins once and leaves the camera HUD. */
     @Test
     public void closeFromMenu() {
         start();
