@@ -395,10 +395,8 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             }
 
             this.billingHelper = new IabHelper(this, base64EncodedPublicKey);
-            IabHelper debugHelper = this.billingHelper;
-            debugHelper.checkNotDisposed();
-            debugHelper.debugLog = true;
-            IabHelper setupHelper = this.billingHelper;
+            this.billingHelper.checkNotDisposed();
+            this.billingHelper.debugLog = true;
             IabHelper.SetupFinishedListener onIabSetupFinishedListener = new IabHelper.SetupFinishedListener() {
                 @Override
                 public final void onIabSetupFinished(IabResult r) {
@@ -410,32 +408,29 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                         return;
                     }
 
-                    IabHelper queryHelper = GameActivity.this.billingHelper;
-                    IabHelper.InventoryListener listener = GameActivity.this.inventoryListener;
-                    Handler handler = new Handler();
                     // These checks throw before any thread starts if the helper is disposed or not
                     // yet set up.
-                    queryHelper.checkNotDisposed();
-                    queryHelper.checkSetupDone("queryInventory");
-                    queryHelper.flagStartAsync("refresh inventory");
-                    (new Thread(new InventoryQueryTask(queryHelper, listener, handler))).start();
+                    GameActivity.this.billingHelper.checkNotDisposed();
+                    GameActivity.this.billingHelper.checkSetupDone("queryInventory");
+                    GameActivity.this.billingHelper.flagStartAsync("refresh inventory");
+                    (new Thread(new InventoryQueryTask(GameActivity.this.billingHelper, GameActivity.this.inventoryListener, new Handler()))).start();
                 }
             };
-            setupHelper.checkNotDisposed();
+            this.billingHelper.checkNotDisposed();
             // Setup may run only once per helper; a second call throws.
-            if (setupHelper.setupDone) {
+            if (this.billingHelper.setupDone) {
                 throw new IllegalStateException("IAB helper is already set up.");
             }
 
-            setupHelper.serviceConnection = new BillingServiceConnection(setupHelper, onIabSetupFinishedListener);
+            this.billingHelper.serviceConnection = new BillingServiceConnection(this.billingHelper, onIabSetupFinishedListener);
             Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
             serviceIntent.setPackage("com.android.vending");
-            List<ResolveInfo> services = setupHelper.context.getPackageManager().queryIntentServices(serviceIntent, 0);
+            List<ResolveInfo> services = this.billingHelper.context.getPackageManager().queryIntentServices(serviceIntent, 0);
             // The billing service is bound only if the Play Store resolves it. Otherwise the setup
             // listener is called right away on this thread with response 3, and no inventory query
             // happens.
             if (services != null && !services.isEmpty()) {
-                setupHelper.context.bindService(serviceIntent, setupHelper.serviceConnection, Context.BIND_AUTO_CREATE);
+                this.billingHelper.context.bindService(serviceIntent, this.billingHelper.serviceConnection, Context.BIND_AUTO_CREATE);
             } else {
                 onIabSetupFinishedListener.onIabSetupFinished(new IabResult(3, "Billing service unavailable on device."));
             }
@@ -615,7 +610,6 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.getWindow().getDecorView().setSystemUiVisibility(5894);
         }
-        GameApp.getInstance();
         SettingsStore settings = SettingsStore.getInstance(this);
         try {
             // Volumes are restored from settings: music defaults to 0.25 and effects to 1.0.
@@ -1190,8 +1184,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        String rewardCountStr = "watchRewardedVideoCount-%d";
-        String rewardCountKey = String.format(Locale.US, rewardCountStr, calendar.getTimeInMillis());
+        String rewardCountKey = String.format(Locale.US, "watchRewardedVideoCount-%d", calendar.getTimeInMillis());
         int rewardCount = this.gameData.getInt(rewardCountKey);
         String coinsKey = "coinsCollectedGP";
         // The daily counter and the 50-coin reward go into one edit, so they are written together.
