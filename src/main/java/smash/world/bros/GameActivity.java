@@ -148,7 +148,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                 return;
             }
             if (result.isFailure()) {
-                GameActivity.this.showError("Failed to query inventory: ".concat(String.valueOf(result)));
+                GameActivity.this.showError("Failed to query inventory: " + result);
                 return;
             }
             Purchase premiumPurchase = inventory.getPurchase("remove_ads");
@@ -190,7 +190,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                 return;
             }
             if (result.isFailure()) {
-                GameActivity.this.showError("Error purchasing: ".concat(String.valueOf(result)));
+                GameActivity.this.showError("Error purchasing: " + result);
                 return;
             }
             GameActivity activity = GameActivity.this;
@@ -401,7 +401,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
                 @Override
                 public final void onIabSetupFinished(IabResult r) {
                     if (!r.isSuccess()) {
-                        GameActivity.this.showError("Problem setting up in-app billing: ".concat(String.valueOf(r)));
+                        GameActivity.this.showError("Problem setting up in-app billing: " + r);
                         return;
                     }
                     if (GameActivity.this.billingHelper == null) {
@@ -961,7 +961,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
     }
 
     final void showError(String errorMsg) {
-        this.showPurchaseErrorDialog("Error: ".concat(String.valueOf(errorMsg)));
+        this.showPurchaseErrorDialog("Error: " + errorMsg);
     }
 
     /**
@@ -1064,7 +1064,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
             String hexDigit = Integer.toHexString(bytes[i]);
             int length = hexDigit.length();
             if (length == 1) {
-                hexDigit = "0".concat(String.valueOf(hexDigit));
+                hexDigit = "0" + hexDigit;
             }
 
             if (length > 2) {
@@ -1240,7 +1240,7 @@ public class GameActivity extends BaseGameActivity implements RewardedVideoAdLis
         this.mRenderSurfaceView.setRenderer(this.mEngine, this);
         // The engine view fills the screen, and the social bar overlays it from the left with 15
         // dp and 7 dp margins. At density 2.0 these are 30 px and 14 px.
-        FrameLayout.LayoutParams layoutSimple = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) BaseGameActivity.createSurfaceViewLayoutParams());
+        FrameLayout.LayoutParams layoutSimple = new FrameLayout.LayoutParams(BaseGameActivity.createSurfaceViewLayoutParams());
         FrameLayout content = new FrameLayout(this);
         FrameLayout.LayoutParams layoutFill = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         DisplayMetrics metrics = new DisplayMetrics();
