@@ -10,12 +10,14 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.widget.Toast;
 
+import com.facebook.share.widget.AppInviteDialog;
 import com.ironsource.mediationsdk.IronSourceObject;
 import com.ironsource.mediationsdk.OfferwallManager;
 import com.ironsource.mediationsdk.logger.IronSourceLoggerManager.IronSourceTag;
 import com.ironsource.mediationsdk.model.OfferwallPlacement;
 import com.ironsource.mediationsdk.utils.ErrorBuilder;
 import com.ironsource.mediationsdk.utils.IronSourceUtils;
+import com.superbinogo.jungleboy.R;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -45,7 +47,6 @@ import util.GameDataStore;
 import util.IabHelper;
 import util.IabResult;
 import com.renmelin.manager.GameApp;
-import com.facebook.share.widget.AppInviteDialog;
 
 /**
  * Store overlay listing nine items; every per-item array below is indexed by the same item id (0
@@ -68,11 +69,11 @@ public final class StoreScene extends Scene {
 	GameApp game;
 	private VertexBufferObjectManager vboManager;
 	Activity activity = GameApp.getInstance().activity;
-	private String[] itemLabels = { activity.getString(com.superbinogo.jungleboy.R.string.store_free),
-			activity.getString(com.superbinogo.jungleboy.R.string.store_free_tapjoy),
-			activity.getString(com.superbinogo.jungleboy.R.string.store_200_coins),
-			activity.getString(com.superbinogo.jungleboy.R.string.store_300_coins),
-			activity.getString(com.superbinogo.jungleboy.R.string.store_300_coins), "$1", "$3", "$9", "$13"
+	private String[] itemLabels = { activity.getString(R.string.store_free),
+			activity.getString(R.string.store_free_tapjoy),
+			activity.getString(R.string.store_200_coins),
+			activity.getString(R.string.store_300_coins),
+			activity.getString(R.string.store_300_coins), "$1", "$3", "$9", "$13"
 	};
 	/**
 	 * A null action marks an item bought with coins via itemCosts and itemKeys; a non-null action
@@ -126,15 +127,15 @@ public final class StoreScene extends Scene {
 		coins = gameData.getInt("coinsCollectedGP");
 		this.restrictedMode = restrictedMode;
 		if (itemNames == null)
-			itemNames = new String[] { activity.getString(com.superbinogo.jungleboy.R.string.reward_coins, 50),
-					activity.getString(com.superbinogo.jungleboy.R.string.store_tapjoy_coins, 100),
-					activity.getString(com.superbinogo.jungleboy.R.string.store_strawberry),
-					activity.getString(com.superbinogo.jungleboy.R.string.store_lollipop),
-					activity.getString(com.superbinogo.jungleboy.R.string.store_show_hidden),
-					activity.getString(com.superbinogo.jungleboy.R.string.store_200_coins),
-					activity.getString(com.superbinogo.jungleboy.R.string.store_1000_coins),
-					activity.getString(com.superbinogo.jungleboy.R.string.store_5000_coins),
-					activity.getString(com.superbinogo.jungleboy.R.string.store_10000_coins) };
+			itemNames = new String[] { activity.getString(R.string.reward_coins, 50),
+					activity.getString(R.string.store_tapjoy_coins, 100),
+					activity.getString(R.string.store_strawberry),
+					activity.getString(R.string.store_lollipop),
+					activity.getString(R.string.store_show_hidden),
+					activity.getString(R.string.store_200_coins),
+					activity.getString(R.string.store_1000_coins),
+					activity.getString(R.string.store_5000_coins),
+					activity.getString(R.string.store_10000_coins) };
 
 		final SharedPreferences prefs = this.game.activity.getSharedPreferences("in_app_billing_prefs",
 				Context.MODE_PRIVATE);
@@ -155,9 +156,9 @@ public final class StoreScene extends Scene {
 		attachChild(shade);
 		attachChild(itemContainer);
 		coinsLabel = new Text(600.0F, 650.0F, this.game.bigFont,
-				this.game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins),
+				this.game.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(coins),
 				this.game.vbom);
-		coinsLabel.setText(this.game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " " + String.valueOf(coins));
+		coinsLabel.setText(this.game.activity.getString(R.string.coins) + " " + String.valueOf(coins));
 		attachChild(coinsLabel);
 
 		// Pages 0 to 5 step by -1200 from 4800, so page 2 gives 2400; any other value falls back
@@ -350,7 +351,7 @@ public final class StoreScene extends Scene {
 										StoreScene.this.game.activity.runOnUiThread(new Runnable() {
 											@Override
 											public final void run() {
-												Toast.makeText(StoreScene.this.game.activity, com.superbinogo.jungleboy.R.string.msg_you_reached_the_reward_limit, Toast.LENGTH_SHORT).show();
+												Toast.makeText(StoreScene.this.game.activity, R.string.msg_you_reached_the_reward_limit, Toast.LENGTH_SHORT).show();
 											}
 										});
 									} else {
@@ -425,7 +426,7 @@ public final class StoreScene extends Scene {
 											}
 										}
 									} else {
-										StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(com.superbinogo.jungleboy.R.string.msg_inapp_purchase_error)));
+										StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(R.string.msg_inapp_purchase_error)));
 									}
 								}
 							} else {
@@ -434,16 +435,16 @@ public final class StoreScene extends Scene {
 									coins -= itemCosts[item];
 									gameData.edit().putInt("coinsCollectedGP", coins).apply();
 									coinsLabel.setText(
-											game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " "
+											game.activity.getString(R.string.coins) + " "
 													+ String.valueOf(coins));
 									// commit() writes synchronously, unlike apply() used for the
 									// coins above.
 									prefs.edit().putBoolean(itemKeys[item], true).commit();
-									StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(com.superbinogo.jungleboy.R.string.store_purchase_successfull)));
+									StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(R.string.store_purchase_successfull)));
 									game.activity.logEventWithContentId("BUY_CLICK", itemNames[item]);
 
 								} else {
-									StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(com.superbinogo.jungleboy.R.string.store_purchase_no_coins)));
+									StoreScene.this.game.activity.runOnUiThread(new ToastRunnable(StoreScene.this, StoreScene.this.game.activity.getString(R.string.store_purchase_no_coins)));
 
 								}
 							}
@@ -520,7 +521,7 @@ public final class StoreScene extends Scene {
 
 	public final void refreshCoins() {
 		coins = gameData.getInt("coinsCollectedGP");
-		coinsLabel.setText(game.activity.getString(com.superbinogo.jungleboy.R.string.coins) + " " + String.valueOf(coins));
+		coinsLabel.setText(game.activity.getString(R.string.coins) + " " + String.valueOf(coins));
 	}
 
 	final void close() {
